@@ -1,0 +1,34 @@
+package app.filter.sketch;
+
+import android.content.Context;
+
+/**
+ * Source, then a curve stage, then a low-contrast stage at 2.0.
+ */
+public class HatchSketchFilter
+        extends project.android.imageprocessing.a.e {
+
+    SourceFilter filterChain = new SourceFilter();
+
+    public HatchSketchFilter(Context context) {
+
+        project.android.imageprocessing.a.c.e delvishDotFilter = new project.android.imageprocessing.a.c.e(0.35f, 0.5f, 4.0f);
+        project.android.imageprocessing.a.c.a_2 lowContrastFilter = new project.android.imageprocessing.a.c.a_2(2.0f);
+        filterChain.a(delvishDotFilter);
+        delvishDotFilter.a((project.android.imageprocessing.d.b_2) lowContrastFilter);
+        lowContrastFilter.a(this);
+
+        b(filterChain);
+        a(delvishDotFilter);
+        c(lowContrastFilter);
+
+    }
+
+    /**
+     * Parameters go only to the source stage.
+     */
+    @Override
+    public void a(String what, float value) {
+        filterChain.a(what, value);
+    }
+}

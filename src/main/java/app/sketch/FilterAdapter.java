@@ -1,0 +1,140 @@
+package app.sketch;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import app.sketch.effects.EffectStore;
+import app.sketch.filterlist.model.EditState;
+import app.sketch.icons.DrawableMapper;
+
+import com.pridavia.sketchphotomaker.pencilsketch.artisis.R;
+
+import java.util.List;
+
+/**
+ * Position 0 shows items[0]. Positions 1 to N show effects[p-1], and positions above N show
+ * items[p-N], where N is the effect count. With 3 effects, position 5 maps to items[2].
+ */
+public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder> {
+    List<EditState> items;
+    OnItemSelectedListener listener;
+    /**
+     * An adapter position, not a list index; it starts on the first item.
+     */
+    int selectedPosition = 0;
+    Context context;
+    private LayoutInflater inflater;
+
+    public FilterAdapter(Context context) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getItemCount() {
+        // Item 0 and the effects share the front, so this count can exceed the last valid mapping
+        // by one. With 3 effects and 4 items it gives 7, and position 6 maps to items[3].
+        return items.size() + EffectStore.INSTANCE.getEffects().size();
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+
+        if (position == 0 || position > EffectStore.INSTANCE.getEffects().size()) {
+            int z = position > 0 ? position - EffectStore.INSTANCE.getEffects().size() : 0;
+            // Items with progress -1 are dividers: the divider layout has no thumb, so binding
+            // stops here.
+            if (items.get(z).getProgress() == -1) {
+                return;
+            }
+            holder.thumb.setImageResource(DrawableMapper.getDrawableId(items.get(z).getProgress()));
+
+            if (items.get(z).isAutoApply()) {
+                holder.selectedBadge.setVisibility(View.VISIBLE);
+                holder.selectedBadge.setVisibility(View.VISIBLE);
+            } else {
+                holder.selectedBadge.setVisibility(View.GONE);
+            }
+            holder.root.setOnClickListener(new FilterClickListener(this, z, position));
+        } else {
+            int z = position - 1;
+            holder.thumb.setImageBitmap(EffectStore.INSTANCE.getEffects().get(z).getThumbnail());
+
+            if (EffectStore.INSTANCE.getEffects().get(z).isSelected()) {
+                holder.selectedBadge.setVisibility(View.VISIBLE);
+                holder.selectedBadge.setVisibility(View.VISIBLE);
+            } else {
+                holder.selectedBadge.setVisibility(View.GONE);
+            }
+            holder.root.setOnClickListener(new EffectClickListener(this, position, z));
+        }
+
+    }
+
+    public void setListener(OnItemSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    public void setItems(List<EditState> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position == 0 || position > EffectStore.INSTANCE.getEffects().size()) {
+            int z = position > 0 ? position - EffectStore.INSTANCE.getEffects().size() : 0;
+            // The item's progress doubles as the view type, so -1 selects the hidden divider
+            // layout. Effect rows use their position as the view type.
+            return items.get(z).getProgress();
+        } else
+            return position;
+
+
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType != -1) {
+            View view = inflater.inflate(R.layout.filter_item_layout, parent, false);
+            ViewHolder holder = new ViewHolder(view);
+            holder.thumb = (ImageView) view.findViewById(R.id.filter_thumb_image);
+            holder.root = (FrameLayout) view.findViewById(R.id.filter_root);
+            holder.selectedBadge = (FrameLayout) view.findViewById(R.id.filter_thumb_selected);
+            return holder;
+        } else {
+            View view = inflater.inflate(R.layout.filter_division_layout, parent, false);
+            // Divider rows are inflated but kept hidden.
+            view.setVisibility(View.GONE);
+            return new ViewHolder(view);
+        }
+
+    }
+
+    public int getSelected() {
+        return selectedPosition;
+    }
+
+    public void setSelected(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+    }
+
+    public interface OnItemSelectedListener {
+        void onFilterSelected(int index);
+        void onEffectSelected(int effectType, int index);
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView thumb;
+        FrameLayout root, selectedBadge;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

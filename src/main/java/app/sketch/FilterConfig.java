@@ -1,0 +1,21 @@
+package app.sketch;
+
+import android.graphics.Bitmap;
+
+import java.util.HashMap;
+
+public final class FilterConfig {
+    public static final HashMap<Integer, String> lineMapFilters = new LineMapFilters();
+    public static final HashMap<Integer, String> lineMapEffects = new LineMapEffects();
+    /**
+     * Not read by this class.
+     */
+    public static int[] sizes = {640, 480, 320};
+    private static int currentIndex = 0;
+
+    public static int pickSize(Bitmap bitmap, int size640, int size480) {
+        // The short side decides: above 480 pixels gives size480, otherwise size640. Every caller
+        // shown passes the same id for both.
+        return Math.min(bitmap.getWidth(), bitmap.getHeight()) > 480 ? size480 : size640;
+    }
+}

@@ -1,0 +1,95 @@
+package app.sketch;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
+import android.os.Handler;
+
+import app.sketch.assets.AssetLoader;
+import app.sketch.imaging.BlendUtils;
+import app.sketch.imaging.BlurFilter;
+import app.sketch.imaging.ChannelFilter;
+import app.sketch.imaging.ColorFilter;
+
+import com.pridavia.sketchphotomaker.pencilsketch.artisis.R;
+import com.pridavia.sketchphotomaker.pencilsketch.artisis.pencil.base.PencilTask;
+
+/**
+ * Uses the same layering as PencilEffectA but with different textures; only the fallback line path
+ * produces a result.
+ */
+public class PencilEffectB extends PencilTask {
+    int strength, levelIndex;
+    private Context context;
+
+    public PencilEffectB(Activity activity, Handler handler) {
+        super(activity, handler);
+        this.context = activity;
+
+        levelIndex = 2;
+        strength = 80;
+    }
+
+    public Bitmap applyPencil(Bitmap bitmap) {
+        Bitmap scaled = BlendUtils.scale(bitmap, 1d);
+
+        BlurFilter blurFilter = new BlurFilter();
+
+        blurFilter.setRadius(strength);
+        Bitmap lightLayer = blurFilter.apply(scaled);
+        int size = FilterConfig.pickSize(lightLayer, R.drawable.sketch_7, R.drawable.sketch_7);
+        BlendUtils.blendDrawable(context, lightLayer, size, PorterDuff.Mode.SCREEN);
+
+        blurFilter.setRadius(120);
+        Bitmap mergedLayer = blurFilter.apply(scaled);
+        size = FilterConfig.pickSize(mergedLayer, R.drawable.sketch_8, R.drawable.sketch_8);
+        BlendUtils.blendDrawable(context, mergedLayer, size, PorterDuff.Mode.SCREEN);
+
+        BlendUtils.blend(lightLayer, mergedLayer, PorterDuff.Mode.DARKEN);
+        if (lightLayer != null && !lightLayer.isRecycled()) {
+            lightLayer.recycle();
+            System.gc();
+        }
+
+        blurFilter.setRadius(40);
+        Bitmap detailLayer = blurFilter.apply(scaled);
+        size = FilterConfig.pickSize(detailLayer, R.drawable.sketch_1, R.drawable.sketch_1);
+        BlendUtils.blendDrawable(context, detailLayer, size, PorterDuff.Mode.SCREEN);
+        BlendUtils.adjustLevel(detailLayer, 50.0F);
+        BlendUtils.blend(mergedLayer, detailLayer, PorterDuff.Mode.MULTIPLY);
+        if (mergedLayer != null && !mergedLayer.isRecycled()) {
+            mergedLayer.recycle();
+            System.gc();
+        }
+
+        // levelIndex 2 maps to "line2.png".
+        String lineMap = FilterConfig.lineMapFilters.get(levelIndex);
+        ColorFilter colorFilter;
+        Bitmap lineBitmap = AssetLoader.loadBitmap(context, lineMap, Math.min(bitmap.getWidth(), bitmap.getHeight()));
+        if (lineBitmap == null) {
+            // Unlike PencilEffectA, no level is set on the channel filter and lineLayer is not
+            // recycled.
+            ChannelFilter channelFilter = new ChannelFilter();
+            Bitmap channelBitmap = channelFilter.apply(bitmap);
+
+            colorFilter = new ColorFilter();
+            Bitmap lineLayer = colorFilter.apply(channelBitmap);
+
+            BlendUtils.blend(lineLayer, detailLayer, PorterDuff.Mode.MULTIPLY);
+
+            Bitmap result = BlendUtils.createLayer(scaled, 90);
+            BlendUtils.blend(detailLayer, result, PorterDuff.Mode.SCREEN);
+
+            if (detailLayer != null && !detailLayer.isRecycled()) {
+                detailLayer.recycle();
+                System.gc();
+            }
+            System.gc();
+            return result;
+        }
+
+        // When the line asset loads, this method returns null.
+        return null;
+    }
+}

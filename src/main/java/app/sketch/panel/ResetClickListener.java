@@ -1,0 +1,18 @@
+package app.sketch.panel;
+
+import android.view.View;
+
+class ResetClickListener implements View.OnClickListener{
+    final FilterPanel panel;
+
+    ResetClickListener(FilterPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The host is restarted before the seek bar is reset to 255, its full value in this panel.
+        this.panel.host.onStart();
+        this.panel.sketchSeekBar.setProgress(255);
+    }
+}
