@@ -3,7 +3,7 @@ package app.sketch;
 import android.view.View;
 import android.widget.Toast;
 
-import app.sketch.effects.EffectStore;
+import app.filters.cache.FilterRepository;
 
 import com.pridavia.sketchphotomaker.pencilsketch.artisis.photo.activity.ImageActivity;
 
@@ -28,13 +28,13 @@ class EffectClickListener implements View.OnClickListener {
         if (ImageActivity.sketchReady) {
             if (adapter.listener != null && index != adapter.selectedPosition) {
                 // Tapping an effect that is already selected does nothing.
-                if (!EffectStore.INSTANCE.getEffects().get(effectIndex).isSelected()) {
-                    if (adapter.selectedPosition > 0 && adapter.selectedPosition <= EffectStore.INSTANCE.getEffects().size())
-                        EffectStore.INSTANCE.getEffects().get(adapter.selectedPosition - 1).setSelected(false);
+                if (!FilterRepository.Companion.getFilters().get(effectIndex).isSelected()) {
+                    if (adapter.selectedPosition > 0 && adapter.selectedPosition <= FilterRepository.Companion.getFilters().size())
+                        FilterRepository.Companion.getFilters().get(adapter.selectedPosition - 1).setSelected(false);
                     else
-                        adapter.items.get(adapter.selectedPosition == 0 ? 0 : adapter.selectedPosition - EffectStore.INSTANCE.getEffects().size()).setAutoApply(false);
+                        adapter.items.get(adapter.selectedPosition == 0 ? 0 : adapter.selectedPosition - FilterRepository.Companion.getFilters().size()).setAutoApply(false);
 
-                    EffectStore.INSTANCE.getEffects().get(effectIndex).setSelected(true);
+                    FilterRepository.Companion.getFilters().get(effectIndex).setSelected(true);
 
                     adapter.notifyItemChanged(adapter.selectedPosition);
                     adapter.notifyItemChanged(index);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.sketch.effects.EffectStore;
+import app.filters.cache.FilterRepository;
 import app.sketch.filterlist.model.EditState;
 import app.sketch.icons.DrawableMapper;
 
@@ -39,14 +39,14 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
     public int getItemCount() {
         // Item 0 and the effects share the front, so this count can exceed the last valid mapping
         // by one. With 3 effects and 4 items it gives 7, and position 6 maps to items[3].
-        return items.size() + EffectStore.INSTANCE.getEffects().size();
+        return items.size() + FilterRepository.Companion.getFilters().size();
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        if (position == 0 || position > EffectStore.INSTANCE.getEffects().size()) {
-            int z = position > 0 ? position - EffectStore.INSTANCE.getEffects().size() : 0;
+        if (position == 0 || position > FilterRepository.Companion.getFilters().size()) {
+            int z = position > 0 ? position - FilterRepository.Companion.getFilters().size() : 0;
             // Items with progress -1 are dividers: the divider layout has no thumb, so binding
             // stops here.
             if (items.get(z).getProgress() == -1) {
@@ -63,9 +63,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
             holder.root.setOnClickListener(new FilterClickListener(this, z, position));
         } else {
             int z = position - 1;
-            holder.thumb.setImageBitmap(EffectStore.INSTANCE.getEffects().get(z).getThumbnail());
+            holder.thumb.setImageBitmap(FilterRepository.Companion.getFilters().get(z).getThumbnail());
 
-            if (EffectStore.INSTANCE.getEffects().get(z).isSelected()) {
+            if (FilterRepository.Companion.getFilters().get(z).isSelected()) {
                 holder.selectedBadge.setVisibility(View.VISIBLE);
                 holder.selectedBadge.setVisibility(View.VISIBLE);
             } else {
@@ -87,8 +87,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        if (position == 0 || position > EffectStore.INSTANCE.getEffects().size()) {
-            int z = position > 0 ? position - EffectStore.INSTANCE.getEffects().size() : 0;
+        if (position == 0 || position > FilterRepository.Companion.getFilters().size()) {
+            int z = position > 0 ? position - FilterRepository.Companion.getFilters().size() : 0;
             // The item's progress doubles as the view type, so -1 selects the hidden divider
             // layout. Effect rows use their position as the view type.
             return items.get(z).getProgress();

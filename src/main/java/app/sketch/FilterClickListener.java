@@ -3,7 +3,7 @@ package app.sketch;
 import android.view.View;
 import android.widget.Toast;
 
-import app.sketch.effects.EffectStore;
+import app.filters.cache.FilterRepository;
 
 import com.pridavia.sketchphotomaker.pencilsketch.artisis.photo.activity.ImageActivity;
 
@@ -32,10 +32,10 @@ class FilterClickListener implements View.OnClickListener {
 
                 // This clears the previous selection. Positions 1 to the effect count refer to
                 // effects (index minus 1); position 0 and higher positions refer to items.
-                if (adapter.selectedPosition != 0 && adapter.selectedPosition <= EffectStore.INSTANCE.getEffects().size())
-                    EffectStore.INSTANCE.getEffects().get(adapter.selectedPosition - 1).setSelected(false);
+                if (adapter.selectedPosition != 0 && adapter.selectedPosition <= FilterRepository.Companion.getFilters().size())
+                    FilterRepository.Companion.getFilters().get(adapter.selectedPosition - 1).setSelected(false);
                 else
-                    adapter.items.get(adapter.selectedPosition == 0 ? 0 : adapter.selectedPosition - EffectStore.INSTANCE.getEffects().size()).setAutoApply(false);
+                    adapter.items.get(adapter.selectedPosition == 0 ? 0 : adapter.selectedPosition - FilterRepository.Companion.getFilters().size()).setAutoApply(false);
 
 
                 adapter.items.get(listIndex).setAutoApply(true);

@@ -26,6 +26,7 @@ public final class FilterInfo {
     private String color;
     private Bitmap thumbnail;
     private boolean premium;
+    private boolean selected;
     private int opacity;
 
     public static final FilterInfoConstants Companion = new FilterInfoConstants();
@@ -91,6 +92,17 @@ public final class FilterInfo {
 
     public final void setPremium(boolean premium) {
         this.premium = premium;
+    }
+
+    /**
+     * Whether this effect is the one picked in the filter list.
+     */
+    public final boolean isSelected() {
+        return selected;
+    }
+
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public final Bitmap getThumbnail() {

@@ -144,6 +144,7 @@ public class FilterPanel {
 
         colorCheck.setOnClickListener(new ResetClickListener(this));
         sketchSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
+        view.findViewById(R.id.filter_favourite).setOnClickListener(favouriteClickListener);
 
         view.findViewById(R.id.btn_camera_closefilter)
                 .setVisibility(View.GONE);

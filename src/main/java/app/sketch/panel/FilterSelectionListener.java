@@ -14,7 +14,7 @@ class  FilterSelectionListener implements FilterAdapter.OnItemSelectedListener {
     }
 
     @Override
-    public void itemSelected(int i) {
+    public void onFilterSelected(int i) {
         // Each new selection starts at full strength, 255.
         panel.sketchSeekBar.setProgress(255);
         int i2 = 0;
@@ -35,7 +35,7 @@ class  FilterSelectionListener implements FilterAdapter.OnItemSelectedListener {
     }
 
     @Override
-    public void effectSelected(int i, int i2) {
+    public void onEffectSelected(int i, int i2) {
         int progress = panel.filterItems.get(i2).getProgress();
         panel.embossLayout.setVisibility(View.INVISIBLE);
         panel.selectedPosition = i2;

@@ -63,9 +63,8 @@ class AspectRatioListener implements View.OnClickListener {
                 this.crop.cropView.setAspectRatio(5, 7);
                 return;
             case 11:
-                // The button at index 11 is labelled "9:16", but this sets 8:10.
                 this.crop.cropView.setFixedAspectRatio(true);
-                this.crop.cropView.setAspectRatio(8, 10);
+                this.crop.cropView.setAspectRatio(9, 16);
                 return;
             case 12:
                 this.crop.cropView.setFixedAspectRatio(true);

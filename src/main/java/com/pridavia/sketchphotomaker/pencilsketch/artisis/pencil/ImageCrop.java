@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -98,8 +99,8 @@ public class ImageCrop extends Activity
      * Resolves a content Uri to a file path through the DATA column; when the query gives no
      * cursor the Uri's own path is returned.
      */
-    private String getPathFromUri(Uri contentUri) {
-        Cursor cursor = getContentResolver().query(contentUri, null, null, null,
+    static String getPathFromUri(Context context, Uri contentUri) {
+        Cursor cursor = context.getContentResolver().query(contentUri, null, null, null,
                 null);
         if (cursor == null) {
             return contentUri.getPath();
@@ -474,7 +475,7 @@ public class ImageCrop extends Activity
                     Uri myUri = Uri.fromFile(imgFile);
 
                     Intent intent = new Intent(ImageCrop.this,ImageActivity.class);
-                    intent.putExtra("path",getPathFromUri(myUri));
+                    intent.putExtra("path",getPathFromUri(this, myUri));
                     intent.putExtra("orientation",orientation);
                     startActivity(intent);
 
