@@ -13,13 +13,13 @@ import app.sketch.imaging.ChannelFilter;
 import app.sketch.imaging.ColorFilter;
 
 import com.pridavia.sketchphotomaker.pencilsketch.artisis.R;
-import com.pridavia.sketchphotomaker.pencilsketch.artisis.pencil.base.PencilTask;
+import com.pridavia.sketchphotomaker.pencilsketch.artisis.pencil.handler.BaseActivityHandler;
 
 /**
  * Builds a sketch from blurred layers that are screen-blended with textures. Each intermediate
  * bitmap is recycled as soon as its contents have been merged into the next layer.
  */
-public class PencilEffectA extends PencilTask {
+public class PencilEffectA extends BaseActivityHandler {
     int strength, levelIndex;
     private Context context;
 

@@ -13,13 +13,13 @@ import app.sketch.imaging.ChannelFilter;
 import app.sketch.imaging.ColorFilter;
 
 import com.pridavia.sketchphotomaker.pencilsketch.artisis.R;
-import com.pridavia.sketchphotomaker.pencilsketch.artisis.pencil.base.PencilTask;
+import com.pridavia.sketchphotomaker.pencilsketch.artisis.pencil.handler.BaseActivityHandler;
 
 /**
  * Uses the same layering as PencilEffectA but with different textures; only the fallback line path
  * produces a result.
  */
-public class PencilEffectB extends PencilTask {
+public class PencilEffectB extends BaseActivityHandler {
     int strength, levelIndex;
     private Context context;
 

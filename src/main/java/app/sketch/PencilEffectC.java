@@ -13,13 +13,13 @@ import app.sketch.imaging.ColorFilter;
 import app.sketch.imaging.StrokeFilter;
 
 import com.pridavia.sketchphotomaker.pencilsketch.artisis.R;
-import com.pridavia.sketchphotomaker.pencilsketch.artisis.pencil.base.PencilTask;
+import com.pridavia.sketchphotomaker.pencilsketch.artisis.pencil.handler.BaseActivityHandler;
 
 /**
  * Uses a lighter pipeline with no detail pass. mergedLayer itself receives the lines and is
  * returned.
  */
-public class PencilEffectC extends PencilTask {
+public class PencilEffectC extends BaseActivityHandler {
     int strength, levelIndex;
     private Context context;
 

@@ -7,15 +7,15 @@ import android.graphics.PorterDuff;
 import android.os.Handler;
 
 import app.sketch.assets.AssetLoader;
-import app.sketch.filter.BlendUtils;
-import app.sketch.filter.BlurFilter;
-import app.sketch.filter.ChannelFilter;
-import app.sketch.filter.ColorFilter;
+import app.sketch.imaging.BlendUtils;
+import app.sketch.imaging.BlurFilter;
+import app.sketch.imaging.ChannelFilter;
+import app.sketch.imaging.ColorFilter;
 
 import com.pridavia.sketchphotomaker.pencilsketch.artisis.R;
-import com.pridavia.sketchphotomaker.pencilsketch.artisis.pencil.base.BaseFilter;
+import com.pridavia.sketchphotomaker.pencilsketch.artisis.pencil.handler.BaseActivityHandler;
 
-public class PencilSketchFilter extends BaseFilter
+public class PencilSketchFilter extends BaseActivityHandler
 {
     private Context context;
 
@@ -41,12 +41,12 @@ public class PencilSketchFilter extends BaseFilter
 
 		// 1.应用沙粒效果
         PorterDuff.Mode mode;
-		Bitmap backgroundBitmap; // 背景图像
+		int backgroundBitmap; // 背景图像
 		// The same drawable is passed for both size choices, so this texture does not vary with
 		// the bitmap size.
 		backgroundBitmap = FilterConfig.pickSize(blurBitmap, R.drawable.sketch_6, R.drawable.sketch_6);
         mode = PorterDuff.Mode.SCREEN;
-		BlendUtils.applyTexture(context, blurBitmap, backgroundBitmap, mode);
+		BlendUtils.blendDrawable(context, blurBitmap, backgroundBitmap, mode);
 
         // 2.将加深的图片和当前图像进行处理
         // 应用模糊过滤器
@@ -56,7 +56,7 @@ public class PencilSketchFilter extends BaseFilter
         // 应用沙粒效果
 		backgroundBitmap = FilterConfig.pickSize(cloneBlurBitmap, R.drawable.sketch_5, R.drawable.sketch_5);
         mode = PorterDuff.Mode.SCREEN;
-		BlendUtils.applyTexture(context, cloneBlurBitmap, backgroundBitmap, mode);
+		BlendUtils.blendDrawable(context, cloneBlurBitmap, backgroundBitmap, mode);
 
         // 将加深的图片和当前图像进行处理
         // 应用模式
@@ -79,7 +79,7 @@ public class PencilSketchFilter extends BaseFilter
         // 应用沙粒效果
 		backgroundBitmap = FilterConfig.pickSize(secondBitmap, R.drawable.sketch_1, R.drawable.sketch_1);
         mode = PorterDuff.Mode.SCREEN;
-        BlendUtils.applyTexture(context, secondBitmap, backgroundBitmap, mode);
+        BlendUtils.blendDrawable(context, secondBitmap, backgroundBitmap, mode);
 
 		// Level is adjusted before the multiply blend below, so the adjusted tones are the ones
 		// carried into the result.
@@ -106,7 +106,7 @@ public class PencilSketchFilter extends BaseFilter
 		if (lineBitmap == null)
         {
             ChannelFilter filter = new ChannelFilter();
-            filter.setIndex(filterIndex);
+            filter.setLevel(filterIndex);
             Bitmap channelBitmap = filter.apply(src);
 			colorBitmap = new ColorFilter().apply(channelBitmap);
 		}
