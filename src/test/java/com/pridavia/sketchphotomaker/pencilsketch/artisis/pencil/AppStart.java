@@ -5,10 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Before;
@@ -19,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * Starts the app on the photo given as -Dphoto, as a device would, and writes what the screen shows
@@ -44,15 +40,7 @@ public class AppStart {
         Intent next = shadowOf(launcher).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        // Plays the display's part: one frame every 16 ms while the screen loads and animates.
-        View window = screen.getWindow().getDecorView();
-        Bitmap frame = null;
-        for (int i = 0; i < 300; i++) {
-            Thread.sleep(2);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-            window.draw(new Canvas(frame));
-        }
+        Bitmap frame = ImageCropTest.frames(screen, 300);
         FileOutputStream out = new FileOutputStream("target/start.png");
         frame.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageCropTest {
@@ -84,8 +85,24 @@ public class ImageCropTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        frames(crop, 100);
         return crop;
+    }
+
+    /**
+     * Plays the display's part, which Robolectric leaves out: the clock moves 16 ms a frame and the
+     * window is drawn, so view animations run. Returns the last frame.
+     */
+    static Bitmap frames(Activity activity, int count) throws Exception {
+        View window = activity.getWindow().getDecorView();
+        Bitmap frame = null;
+        for (int i = 0; i < count; i++) {
+            Thread.sleep(2);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+            window.draw(new Canvas(frame));
+        }
+        return frame;
     }
 
     @Test
