@@ -30,8 +30,7 @@ final class AdvertisingIdServiceProxy extends BaseProxy implements AdvertisingId
     @Override
     public final boolean setOptOut(boolean z) throws RemoteException {
         Parcel parcel = obtainRequest();
-        // This always writes true, whatever argument the caller passed.
-        ParcelHelper.writeBoolean(parcel, true);
+        ParcelHelper.writeBoolean(parcel, z);
         parcel = callRemote(2, parcel);
         z = ParcelHelper.readBoolean(parcel);
         parcel.recycle();

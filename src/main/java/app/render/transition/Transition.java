@@ -1,0 +1,7 @@
+package app.render.transition;
+
+/**
+ * How a resource of type R is brought onto a target; targets only receive it.
+ */
+public interface Transition<R> {
+}
