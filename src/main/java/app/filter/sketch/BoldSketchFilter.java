@@ -15,7 +15,7 @@ public class BoldSketchFilter
 
 
     public project.android.imageprocessing.a.a_2 createFilter(Context context) {
-        filter = new BoldSketchGroup(context);
+        filter = new ComplexSketchFilter();
         filter.a(FilterPreset.STRENGTH, 6.0f);
         filter.a(FilterPreset.INTENSITY, 5.0f);
         return filter;

@@ -59,7 +59,7 @@ public class LevelsGroupFilter extends project.android.imageprocessing.a.e
         }
         else if (key.equals(FilterHolder.CONTRAST_KEY))
         {
-            brightnessFilter.a(FilterHolder.SATURATION_KEY,value);
+            brightnessFilter.a(FilterHolder.CONTRAST_KEY,value);
         }
         else if (key.equals(FilterHolder.BRIGHTNESS_KEY))
         {

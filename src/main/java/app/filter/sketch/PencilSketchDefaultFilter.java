@@ -12,7 +12,7 @@ public class PencilSketchDefaultFilter extends FilterPreset {
     }
 
     public project.android.imageprocessing.a.a_2 createFilter(Context context) {
-        filter = new PencilSketchGroup(context, false);
+        filter = new PencilSketchGroupFilter(context, false);
         return filter;
     }
 

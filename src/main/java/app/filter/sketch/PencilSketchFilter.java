@@ -3,7 +3,7 @@ package app.filter.sketch;
 import android.content.Context;
 
 /**
- * Preset for PencilSketchGroup created with the flag set to true.
+ * Preset for PencilSketchGroupFilter created with the flag set to true.
  */
 public class PencilSketchFilter extends FilterPreset {
     public PencilSketchFilter(Context context) {
@@ -12,7 +12,7 @@ public class PencilSketchFilter extends FilterPreset {
     }
 
     public project.android.imageprocessing.a.a_2 createFilter(Context context) {
-        filter = new PencilSketchGroup(context, true);
+        filter = new PencilSketchGroupFilter(context, true);
         return filter;
     }
 

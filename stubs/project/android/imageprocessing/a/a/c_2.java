@@ -1,0 +1,10 @@
+package project.android.imageprocessing.a.a;
+
+/**
+ * Stand-in for the image-processing renderer library: a two-input blend stage.
+ */
+public class c_2 extends project.android.imageprocessing.a.f {
+    public c_2() {
+        super(2);
+    }
+}
