@@ -13,6 +13,7 @@ public class f extends a_2 {
     protected List<project.android.imageprocessing.c.a_2> D = new ArrayList<>();
     private final HashMap<project.android.imageprocessing.c.a_2, Integer> received = new HashMap<>();
 
+    /** The count of inputs is the renderer's; here the registered sources decide. */
     public f(int inputs) {
     }
 
