@@ -158,7 +158,7 @@ public class ImageActivity extends Activity implements FilterListener, BlurView.
                     : new PencilEffectC(this, handler).applyPencil(photo));
         } else {
             project.android.imageprocessing.a.a_2 filter = filterHolders()[progress - 5].getFilter();
-            project.android.imageprocessing.b.c_2 input = new project.android.imageprocessing.b.c_2(photo);
+            project.android.imageprocessing.c.b_2 input = new project.android.imageprocessing.c.b_2(photo);
             input.a(filter);
             filter.a(new project.android.imageprocessing.d.a_2(this));
             input.a();
