@@ -160,7 +160,6 @@ public class ImageActivity extends Activity implements FilterListener, BlurView.
             project.android.imageprocessing.a.a_2 filter = filterHolders()[progress - 5].getFilter();
             project.android.imageprocessing.c.b_2 input = new project.android.imageprocessing.c.b_2(photo);
             input.a(filter);
-            filter.a(new project.android.imageprocessing.d.a_2(this));
             input.a();
         }
     }
@@ -174,6 +173,11 @@ public class ImageActivity extends Activity implements FilterListener, BlurView.
                     new PencilSketchDefaultFilter(), new app.filter.sketch.PencilSketchFilter(this),
                     new PrismaDefaultFilter(this), new SketchBlendFilter(this), new SketchShadeFilter(this),
                     new SoftSketchFilter(), new StrokeFilter(this)};
+            // Every graph ends in one endpoint that hands the finished frame to a(Bitmap).
+            project.android.imageprocessing.d.a_2 endpoint = new project.android.imageprocessing.d.a_2(this);
+            for (FilterHolder holder : holders) {
+                holder.getFilter().a(endpoint);
+            }
         }
         return holders;
     }

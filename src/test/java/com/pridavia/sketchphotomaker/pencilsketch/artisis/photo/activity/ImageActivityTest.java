@@ -2,6 +2,7 @@ package com.pridavia.sketchphotomaker.pencilsketch.artisis.photo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
+
+import app.filters.cache.BitmapDiskCache;
 
 import com.pridavia.sketchphotomaker.pencilsketch.artisis.R;
 
@@ -123,7 +126,8 @@ public class ImageActivityTest {
         ImageActivity editor = start().get();
         reveal(editor);
         tap(editor, 11 + 5);
-        assertEquals(240, editor.result.getWidth());
+        assertTrue(editor.photo.sameAs(editor.result));
+        assertNotNull(BitmapDiskCache.getInstance().loadBitmap(editor.resultKey));
         int grey = shownPixel(editor, 120, 90);
         assertEquals(Color.red(grey), Color.blue(grey), 2);
 
