@@ -3,14 +3,17 @@ package com.pridavia.sketchphotomaker.pencilsketch.artisis.photo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -109,6 +112,7 @@ public class ImageActivityTest {
         assertTrue(editor.sketch.sameAs(editor.result));
         int paper = shownPixel(editor, 10, 10);
         assertEquals(Color.red(paper), Color.blue(paper));
+        assertSame(editor.shown, ((BitmapDrawable) editor.imageView.getDrawable()).getBitmap());
 
         tap(editor, 13);
         assertFalse(editor.sketch.sameAs(editor.result));
@@ -119,6 +123,11 @@ public class ImageActivityTest {
         assertTrue(Color.red(tinted) > Color.blue(tinted) + 20);
         slide(editor, 0);
         assertEquals(paper, shownPixel(editor, 10, 10));
+
+        editor.findViewById(R.id.btn_save).performClick();
+        Intent saveScreen = shadowOf(editor).getNextStartedActivity();
+        assertEquals(SaveAndShareActivity.class.getName(), saveScreen.getComponent().getClassName());
+        assertEquals(240, BitmapFactory.decodeFile(saveScreen.getData().getPath()).getWidth());
     }
 
     @Test
