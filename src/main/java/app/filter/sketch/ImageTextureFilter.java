@@ -1,58 +1,15 @@
 package app.filter.sketch;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.opengl.GLES20;
-
-import com.pridavia.sketchphotomaker.pencilsketch.artisis.utils.BitmapCache;
 
 /**
- * Two-input shader with the source on input 0 and a texture from the cache on input 1: the texture
- * is tiled scaling times across the image and multiplied with the source's grey. BasicFilter,
- * ScaledTextureFilter and DrawingTextureFilter share its texture handling and change the blend.
+ * Two-input shader with the source on input 0 and a texture from the cache on input 1, handled as
+ * in HalftoneFilter: the texture is tiled scaling times across the image and multiplied with the
+ * source's grey. BasicFilter, ScaledTextureFilter and DrawingTextureFilter change the blend.
  */
-public class ImageTextureFilter extends project.android.imageprocessing.a.f {
-    private int textureId;
-    private Bitmap textureBitmap;
-    float scaling;
-
+public class ImageTextureFilter extends HalftoneFilter {
     public ImageTextureFilter(Context context, int textureID, int scale) {
-        super(2);
-        textureBitmap = BitmapCache.getInstance().getBitmap(textureID);
-        if (textureBitmap == null) {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inScaled = false;
-            options.inPreferredConfig = Bitmap.Config.RGB_565;
-            textureBitmap = BitmapFactory.decodeResource(context.getResources(), textureID, options);
-            BitmapCache.getInstance().putBitmap(textureID, textureBitmap);
-        }
-        scaling = scale;
-    }
-
-    @Override
-    public void a(int texName, project.android.imageprocessing.c.a_2 fboTexture, boolean updateViewPort) {
-        // As in HalftoneFilter: the source on slot 0, the texture on slot 1, uploaded on the first
-        // draw; the source frame is sent last so it completes the input set.
-        if (D.size() < 2 || !fboTexture.equals(D.get(0))) {
-            u();
-            a(fboTexture, 0);
-            a(this, 1);
-        }
-        if (textureId == 0) {
-            textureId = project.android.imageprocessing.b.a_2.a(textureBitmap);
-        }
-        super.a(textureId, this, updateViewPort);
-        super.a(texName, fboTexture, updateViewPort);
-    }
-
-    @Override
-    public void b() {
-        super.b();
-        if (textureId != 0) {
-            GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
-            textureId = 0;
-        }
+        super(context, textureID, scale);
     }
 
     @Override
