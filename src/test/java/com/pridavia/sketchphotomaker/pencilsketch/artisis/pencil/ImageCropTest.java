@@ -20,6 +20,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,8 +92,9 @@ public class ImageCropTest {
     }
 
     /**
-     * Plays the display's part, which Robolectric leaves out: the clock moves 16 ms a frame and the
-     * window is drawn, so view animations run. Returns the last frame.
+     * Plays the display's part, which Robolectric leaves out: the clock moves 16 ms a frame, the
+     * window's drawing time is set to it and the window is drawn, so view animations run. Returns
+     * the last frame.
      */
     static Bitmap frames(Activity activity, int count) throws Exception {
         View window = activity.getWindow().getDecorView();
@@ -99,6 +102,8 @@ public class ImageCropTest {
         for (int i = 0; i < count; i++) {
             Thread.sleep(2);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime",
+                    SystemClock.uptimeMillis());
             frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
             window.draw(new Canvas(frame));
         }
