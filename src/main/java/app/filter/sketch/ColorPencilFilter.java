@@ -5,7 +5,7 @@ import android.content.Context;
 import com.pridavia.sketchphotomaker.pencilsketch.artisis.R;
 
 /**
- * Chain: blur group, tone curve, two-input blend, then drawing texture, then output.
+ * Chain: blur group, strength stage, tone curve, two-input blend, then drawing texture, then output.
  */
 public class ColorPencilFilter extends project.android.imageprocessing.a.e {
     project.android.imageprocessing.a.b.g filterChain;
@@ -17,11 +17,14 @@ public class ColorPencilFilter extends project.android.imageprocessing.a.e {
         DrawingTextureFilter textureFilter = new DrawingTextureFilter(context, R.drawable.drawingtool1, 2, FilterPreset.STROKE_MODE, true);
         project.android.imageprocessing.a.c.e toneCurveFilter = new project.android.imageprocessing.a.c.e(0.30f, 1.0f, 45.0f);
         project.android.imageprocessing.a.c.b_2 blendFilter = new project.android.imageprocessing.a.c.b_2(2);
-        blurFilterGroup.a(toneCurveFilter);
+        filterChain = new project.android.imageprocessing.a.b.g(strength);
+        blurFilterGroup.a(filterChain);
+        filterChain.a(toneCurveFilter);
         toneCurveFilter.a((project.android.imageprocessing.d.b_2) blendFilter);
         blendFilter.a(textureFilter);
         textureFilter.a((project.android.imageprocessing.d.b_2) this);
         b(blurFilterGroup);
+        a(filterChain);
         a(blendFilter);
         a(toneCurveFilter);
         c(textureFilter);
@@ -32,7 +35,6 @@ public class ColorPencilFilter extends project.android.imageprocessing.a.e {
     @Override
     public void a(String what, float value) {
         // Strength is divided by ten, so a value of 8 becomes 0.8; a DETAIL change has no effect.
-        // filterChain is never assigned here.
         if (what.equals(FilterPreset.STRENGTH)) {
             strength = value / 10f;
             filterChain.a(strength);

@@ -98,6 +98,10 @@ public class SketchFiltersTest {
         overlay.a(FilterPreset.STRENGTH, 9f);
         assertEquals(3f, overlay.blurFilter.value, 0f);
 
+        ColorPencilFilter colorPencil = new ColorPencilFilter(context);
+        colorPencil.a(FilterPreset.STRENGTH, 8f);
+        assertEquals(0.8f, colorPencil.filterChain.value, 1e-6f);
+
         ContrastSketchFilter contrast = new ContrastSketchFilter();
         contrast.a(FilterPreset.INTENSITY, 7f);
         contrast.a(FilterPreset.STRENGTH, 9f);
