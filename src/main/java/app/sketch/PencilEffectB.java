@@ -16,8 +16,7 @@ import com.pridavia.sketchphotomaker.pencilsketch.artisis.R;
 import com.pridavia.sketchphotomaker.pencilsketch.artisis.pencil.handler.BaseActivityHandler;
 
 /**
- * Uses the same layering as PencilEffectA but with different textures; only the fallback line path
- * produces a result.
+ * Uses the same layering as PencilEffectA but with different textures.
  */
 public class PencilEffectB extends BaseActivityHandler {
     int strength, levelIndex;
@@ -68,8 +67,7 @@ public class PencilEffectB extends BaseActivityHandler {
         ColorFilter colorFilter;
         Bitmap lineBitmap = AssetLoader.loadBitmap(context, lineMap, Math.min(bitmap.getWidth(), bitmap.getHeight()));
         if (lineBitmap == null) {
-            // Unlike PencilEffectA, no level is set on the channel filter and lineLayer is not
-            // recycled.
+            // Unlike PencilEffectA, no level is set on the channel filter.
             ChannelFilter channelFilter = new ChannelFilter();
             Bitmap channelBitmap = channelFilter.apply(bitmap);
 
@@ -77,6 +75,29 @@ public class PencilEffectB extends BaseActivityHandler {
             Bitmap lineLayer = colorFilter.apply(channelBitmap);
 
             BlendUtils.blend(lineLayer, detailLayer, PorterDuff.Mode.MULTIPLY);
+            if (lineLayer != null && !lineLayer.isRecycled()) {
+                lineLayer.recycle();
+                System.gc();
+            }
+
+            Bitmap result = BlendUtils.createLayer(scaled, 90);
+            BlendUtils.blend(detailLayer, result, PorterDuff.Mode.SCREEN);
+
+            if (detailLayer != null && !detailLayer.isRecycled()) {
+                detailLayer.recycle();
+                System.gc();
+            }
+            System.gc();
+            return result;
+        } else {
+            colorFilter = new ColorFilter();
+            Bitmap lineLayer = colorFilter.apply(lineBitmap);
+
+            BlendUtils.blend(lineLayer, detailLayer, PorterDuff.Mode.MULTIPLY);
+            if (lineLayer != null && !lineLayer.isRecycled()) {
+                lineLayer.recycle();
+                System.gc();
+            }
 
             Bitmap result = BlendUtils.createLayer(scaled, 90);
             BlendUtils.blend(detailLayer, result, PorterDuff.Mode.SCREEN);
@@ -88,8 +109,5 @@ public class PencilEffectB extends BaseActivityHandler {
             System.gc();
             return result;
         }
-
-        // When the line asset loads, this method returns null.
-        return null;
     }
 }

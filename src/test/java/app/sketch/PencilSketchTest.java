@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,6 +15,11 @@ import android.graphics.PorterDuff;
 import app.sketch.assets.AssetLoader;
 import app.sketch.imaging.BlendUtils;
 import app.sketch.imaging.BlurFilter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +73,34 @@ public class PencilSketchTest {
     @Test
     public void pencilEffectBDrawsTheEdges() {
         assertSketch(new PencilEffectB(activity, null).applyPencil(photo()));
+    }
+
+    /** An activity whose assets hold a white line2.png. */
+    public static class LineAssetActivity extends Activity {
+        AssetManager assets;
+
+        @Override
+        public AssetManager getAssets() {
+            return assets == null ? super.getAssets() : assets;
+        }
+    }
+
+    @Test
+    public void pencilEffectBUsesTheLineTexture() throws Exception {
+        File apk = new File("target/line-assets.zip");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("assets/line2.png"));
+            Bitmap white = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+            white.eraseColor(Color.WHITE);
+            white.compress(Bitmap.CompressFormat.PNG, 100, zip);
+        }
+        LineAssetActivity lined = Robolectric.buildActivity(LineAssetActivity.class).setup().get();
+        lined.assets = AssetManager.class.getConstructor().newInstance();
+        AssetManager.class.getMethod("addAssetPath", String.class).invoke(lined.assets, apk.getAbsolutePath());
+        Bitmap sketch = new PencilEffectB(lined, null).applyPencil(photo());
+        assertEquals(400, sketch.getWidth());
+        assertEquals(300, sketch.getHeight());
+        assertTrue(grey(sketch, 20, 20) > 200);
     }
 
     @Test
