@@ -94,8 +94,8 @@ public class PencilEffectA extends BaseActivityHandler {
             Bitmap result = BlendUtils.createLayer(scaled, 90);
             BlendUtils.blend(detailLayer, result, PorterDuff.Mode.SCREEN);
 
-            // In this branch detailLayer is not recycled.
             if (detailLayer != null && !detailLayer.isRecycled()) {
+                detailLayer.recycle();
                 System.gc();
             }
             System.gc();
