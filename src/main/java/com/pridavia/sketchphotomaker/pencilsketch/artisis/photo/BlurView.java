@@ -117,6 +117,7 @@ public class BlurView extends View {
 
             } else if (callback != null) {
                 callback.onComplete(photoBitmap);
+                callback = null;
             }
         }
     }

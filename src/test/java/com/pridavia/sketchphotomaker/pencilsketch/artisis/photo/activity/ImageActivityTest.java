@@ -23,6 +23,7 @@ import android.widget.SeekBar;
 import app.filters.cache.BitmapDiskCache;
 
 import com.pridavia.sketchphotomaker.pencilsketch.artisis.R;
+import com.pridavia.sketchphotomaker.pencilsketch.artisis.photo.BlurView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -152,6 +153,18 @@ public class ImageActivityTest {
         assertTrue(colorBox.isChecked());
         tap(editor, 2);
         assertFalse(colorBox.isChecked());
+    }
+
+    @Test
+    public void revealCompletesOnce() {
+        BlurView view = new BlurView(RuntimeEnvironment.getApplication());
+        int[] completed = {0};
+        view.setSketchCompleteCallback(photoEdit -> completed[0]++);
+        view.setImages(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888), Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 2000; i++) {
+            view.advanceAnimation();
+        }
+        assertEquals(1, completed[0]);
     }
 
     @Test
