@@ -174,6 +174,8 @@ public class BlurView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         this.widthSpec = widthMeasureSpec;
         this.heightSpec = heightMeasureSpec;
+        widthMeasureSpec = MeasureSpec.getSize(widthMeasureSpec);
+        heightMeasureSpec = MeasureSpec.getSize(heightMeasureSpec);
         if (this.photoBitmap != null) {
             widthMeasureSpec = this.photoBitmap.getWidth();
             heightMeasureSpec = this.photoBitmap.getHeight();
