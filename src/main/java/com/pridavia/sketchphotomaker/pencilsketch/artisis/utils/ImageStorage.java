@@ -17,10 +17,9 @@ public class ImageStorage {
             externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         }
         if (externalStoragePublicDirectory == null) {
-            storageDirectory = Environment.getExternalStorageDirectory();
+            externalStoragePublicDirectory = Environment.getExternalStorageDirectory();
         }
-        // Always nests the folder under the chosen directory; the null fallback above gets
-        // overwritten here.
+        // Always nests the folder under the chosen directory.
         storageDirectory = new File(externalStoragePublicDirectory, "V5PRISMA");
         if (storageDirectory.exists()) {
             storageDirectory.list();
