@@ -114,7 +114,7 @@ public class CollageView extends View {
     }
 
     public Bitmap getImageBitmap() {
-        return this.imageBitmap;
+        return this.sourceBitmap;
     }
 
     @Override
