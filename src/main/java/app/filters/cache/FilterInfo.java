@@ -43,6 +43,7 @@ public final class FilterInfo {
             // For name x and version 1, this opens the asset x-v1-thumb.png.
             InputStream inputs = assets.open(name + "-v" + version + "-thumb.png");
             Bitmap ims = BitmapFactory.decodeStream(inputs);
+            inputs.close();
             thumbnail = ims;
         } catch (Exception e) {
             e.printStackTrace();
