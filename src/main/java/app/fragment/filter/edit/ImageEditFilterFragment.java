@@ -51,6 +51,6 @@ public class ImageEditFilterFragment extends ImageEditFragment {
         filterController = new FilterPanel(this.getActivity(), imageView, bitmap);
         filterController.bindViews(this.getView());
 
-        super.onCreate(savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 }
