@@ -39,7 +39,6 @@ import com.pridavia.sketchphotomaker.pencilsketch.artisis.photo.activity.ImageAc
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.UUID;
@@ -306,11 +305,12 @@ public class ImageCrop extends Activity
             options.inJustDecodeBounds = true;
             FileInputStream inputStream = new FileInputStream(imagePath);
             BitmapFactory.decodeStream(inputStream, null, options);
+            inputStream.close();
             outWidth = options.outWidth;
             outHeight = options.outHeight;
             reqWidth = this.targetWidth;
             reqHeight = this.targetHeight;
-        } catch (FileNotFoundException fnfe) {
+        } catch (IOException fnfe) {
             return null;
         }
         // halve the sample until the next step would drop below the target width
@@ -328,15 +328,17 @@ public class ImageCrop extends Activity
                 options.inScaled = false;
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                 try {
+                    FileInputStream sampledStream = new FileInputStream(imagePath);
                     Bitmap sampledSrcBitmap = BitmapFactory
-                            .decodeStream(new FileInputStream(imagePath), null, options);
+                            .decodeStream(sampledStream, null, options);
+                    sampledStream.close();
                     Matrix matrix = new Matrix();
                     matrix.postScale(scaleWidth, scaleHeight);
                     matrix.postRotate(orientationDgr);
                     return Bitmap.createBitmap(sampledSrcBitmap, 0, 0,
                             sampledSrcBitmap.getWidth(),
                             sampledSrcBitmap.getHeight(), matrix, true);
-                } catch (FileNotFoundException fnfe) {
+                } catch (IOException fnfe) {
                     fnfe.printStackTrace();
                 }
             }
