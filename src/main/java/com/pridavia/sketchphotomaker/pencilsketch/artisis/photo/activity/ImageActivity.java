@@ -122,7 +122,7 @@ public class ImageActivity extends Activity implements FilterListener, BlurView.
     }
 
     /**
-     * The reveal calls this on every frame once it is done; only the first call counts.
+     * The reveal calls this once it is done; only the first call counts.
      */
     @Override
     public void onComplete(Bitmap photoEdit) {
