@@ -401,8 +401,7 @@ public class ImageCrop extends Activity
             outFile.createNewFile();
             FileOutputStream fileOutputStream = new FileOutputStream(outFile);
             BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream);
-            // The data is PNG even though the name ends in .jpg; PNG ignores the quality argument.
-            bitmap.compress(Bitmap.CompressFormat.PNG, quality, bos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
             bos.flush();
             bos.close();
             scanPaths = new String[]{outFile.toString()};
