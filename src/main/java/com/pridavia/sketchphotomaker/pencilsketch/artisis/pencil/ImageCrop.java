@@ -164,7 +164,12 @@ public class ImageCrop extends Activity
                         this.loaded = Boolean.valueOf(true);
                     }
                 } else {
-                    Toast.makeText(ImageCrop.this, "No Image", 0).show();
+                    ImageCrop.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(ImageCrop.this, "No Image", 0).show();
+                        }
+                    });
                 }
             } catch (OutOfMemoryError e) {
                 this.loaded = Boolean.valueOf(false);
