@@ -69,45 +69,26 @@ public class PencilEffectB extends BaseActivityHandler {
         if (lineBitmap == null) {
             // Unlike PencilEffectA, no level is set on the channel filter.
             ChannelFilter channelFilter = new ChannelFilter();
-            Bitmap channelBitmap = channelFilter.apply(bitmap);
-
-            colorFilter = new ColorFilter();
-            Bitmap lineLayer = colorFilter.apply(channelBitmap);
-
-            BlendUtils.blend(lineLayer, detailLayer, PorterDuff.Mode.MULTIPLY);
-            if (lineLayer != null && !lineLayer.isRecycled()) {
-                lineLayer.recycle();
-                System.gc();
-            }
-
-            Bitmap result = BlendUtils.createLayer(scaled, 90);
-            BlendUtils.blend(detailLayer, result, PorterDuff.Mode.SCREEN);
-
-            if (detailLayer != null && !detailLayer.isRecycled()) {
-                detailLayer.recycle();
-                System.gc();
-            }
-            System.gc();
-            return result;
-        } else {
-            colorFilter = new ColorFilter();
-            Bitmap lineLayer = colorFilter.apply(lineBitmap);
-
-            BlendUtils.blend(lineLayer, detailLayer, PorterDuff.Mode.MULTIPLY);
-            if (lineLayer != null && !lineLayer.isRecycled()) {
-                lineLayer.recycle();
-                System.gc();
-            }
-
-            Bitmap result = BlendUtils.createLayer(scaled, 90);
-            BlendUtils.blend(detailLayer, result, PorterDuff.Mode.SCREEN);
-
-            if (detailLayer != null && !detailLayer.isRecycled()) {
-                detailLayer.recycle();
-                System.gc();
-            }
-            System.gc();
-            return result;
+            lineBitmap = channelFilter.apply(bitmap);
         }
+
+        colorFilter = new ColorFilter();
+        Bitmap lineLayer = colorFilter.apply(lineBitmap);
+
+        BlendUtils.blend(lineLayer, detailLayer, PorterDuff.Mode.MULTIPLY);
+        if (lineLayer != null && !lineLayer.isRecycled()) {
+            lineLayer.recycle();
+            System.gc();
+        }
+
+        Bitmap result = BlendUtils.createLayer(scaled, 90);
+        BlendUtils.blend(detailLayer, result, PorterDuff.Mode.SCREEN);
+
+        if (detailLayer != null && !detailLayer.isRecycled()) {
+            detailLayer.recycle();
+            System.gc();
+        }
+        System.gc();
+        return result;
     }
 }
