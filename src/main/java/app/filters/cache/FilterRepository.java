@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ public final class FilterRepository {
             try {
 
                 MessageDigest digest = MessageDigest.getInstance("MD5");
-                byte[] hash = key.getBytes(c.b.a_2.a);
+                byte[] hash = key.getBytes(StandardCharsets.UTF_8);
                 digest.update(hash);
 
                 byte[] messageDigest = digest.digest();
