@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.media.ExifInterface;
@@ -115,13 +116,13 @@ public class ImageCrop extends Activity
     boolean busy = false;
 
     /**
-     * Visibility 0 is View.VISIBLE, so only views now showing are hidden.
+     * Only views now showing are hidden.
      */
     private void hideViews() {
-        if (this.cropView.getVisibility() == 0) {
+        if (this.cropView.getVisibility() == View.VISIBLE) {
             this.cropView.setVisibility(View.GONE);
         }
-        if (this.cropGallery.getVisibility() == 0) {
+        if (this.cropGallery.getVisibility() == View.VISIBLE) {
             this.cropGallery.setVisibility(View.GONE);
         }
     }
@@ -132,8 +133,8 @@ public class ImageCrop extends Activity
      */
     public class LoadImageTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog progressDialog;
-        Boolean loaded = Boolean.valueOf(false);
-        Float orientation;
+        boolean loaded = false;
+        float orientation;
 
         LoadImageTask() {
         }
@@ -150,38 +151,38 @@ public class ImageCrop extends Activity
         protected Void doInBackground(Void... params) {
             try {
                 if (ImageCrop.this.imagePath == null) {
-                    this.loaded = Boolean.valueOf(false);
+                    this.loaded = false;
                 }
                 if (ImageCrop.this.imagePath != null) {
                     // Only these four extensions are decoded; any other path leaves loaded false
                     // and the activity finishes with "Unsupported media file."
                     if (ImageCrop.this.imagePath.toLowerCase().endsWith(".png") || ImageCrop.this.imagePath.toLowerCase().endsWith(".jpg") || ImageCrop.this.imagePath.toLowerCase().endsWith(".jpeg") || ImageCrop.this.imagePath.toLowerCase().endsWith(".bmp")) {
-                        this.orientation = Float.valueOf(ImageCrop.this.getExifRotation(ImageCrop.this.imagePath));
+                        this.orientation = ImageCrop.this.getExifRotation(ImageCrop.this.imagePath);
                         // Must come before loadScaledBitmap, which reads targetWidth and
                         // targetHeight.
                         ImageCrop.this.computeTargetSize(ImageCrop.this.imagePath, ImageCrop.this.maxResolution);
-                        ImageCrop.currentBitmap = ImageCrop.this.loadScaledBitmap(ImageCrop.this.imagePath, this.orientation.floatValue());
-                        this.loaded = Boolean.valueOf(true);
+                        ImageCrop.currentBitmap = ImageCrop.this.loadScaledBitmap(ImageCrop.this.imagePath, this.orientation);
+                        this.loaded = true;
                     }
                 } else {
                     ImageCrop.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(ImageCrop.this, "No Image", 0).show();
+                            Toast.makeText(ImageCrop.this, "No Image", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
             } catch (OutOfMemoryError e) {
-                this.loaded = Boolean.valueOf(false);
-            } catch (Exception e2) {
-                this.loaded = Boolean.valueOf(false);
+                this.loaded = false;
+            } catch (Exception e) {
+                this.loaded = false;
             }
             return null;
         }
 
         protected void onPostExecute(Void result) {
             ImageCrop.this.galleryLayout.setVisibility(View.VISIBLE);
-            if (!this.loaded.booleanValue()) {
+            if (!this.loaded) {
                 Toast.makeText(ImageCrop.this.getApplicationContext(), "Unsupported media file.", Toast.LENGTH_SHORT).show();
                 ImageCrop.this.finish();
             } else if (ImageCrop.currentBitmap == null || ImageCrop.currentBitmap.getHeight() <= 5 || ImageCrop.currentBitmap.getWidth() <= 5) {
@@ -266,7 +267,7 @@ public class ImageCrop extends Activity
             Button btn = (Button) view.findViewById(R.id.crop_btn);
             // the button id is the index of its ratio
             btn.setId(i);
-            btn.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            btn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             btn.setText(ratios[i]);
             this.cropGallery.addView(view);
             btn.setOnClickListener(new AspectRatioListener(this, btn));
@@ -315,7 +316,7 @@ public class ImageCrop extends Activity
             outHeight = options.outHeight;
             reqWidth = this.targetWidth;
             reqHeight = this.targetHeight;
-        } catch (IOException fnfe) {
+        } catch (IOException e) {
             return null;
         }
         // halve the sample until the next step would drop below the target width
@@ -343,8 +344,8 @@ public class ImageCrop extends Activity
                     return Bitmap.createBitmap(sampledSrcBitmap, 0, 0,
                             sampledSrcBitmap.getWidth(),
                             sampledSrcBitmap.getHeight(), matrix, true);
-                } catch (IOException fnfe) {
-                    fnfe.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             // Reached only when the width is still more than twice the target; the height is
@@ -367,15 +368,15 @@ public class ImageCrop extends Activity
      * The listener is set after the animation starts, so it replaces the one from any earlier call
      * that shares showUpAnim.
      */
-    public void animateWithTitle(View showView, View hideView, int t) {
+    public void animateWithTitle(View showView, View hideView, int titleIndex) {
         hideView.startAnimation(this.showUpAnim);
         this.titleText.startAnimation(this.showUpAnim);
-        this.showUpAnim.setAnimationListener(new TitleAnimationListener(this, hideView, showView, t));
+        this.showUpAnim.setAnimationListener(new TitleAnimationListener(this, hideView, showView, titleIndex));
     }
 
     public void showResetDialog(String message) {
         Dialog resetDialog = new Dialog(this);
-        resetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        resetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         resetDialog.setContentView(R.layout.pic_reset_dialog);
         TextView dialogReset = (TextView) resetDialog.findViewById(R.id.pic_dialog_yes);
         TextView dialogCancel = (TextView) resetDialog.findViewById(R.id.pic_dialog_no);
@@ -394,8 +395,6 @@ public class ImageCrop extends Activity
         String dir = Environment.getExternalStorageDirectory().toString() + File.separator;
         File folder = new File(dir);
         folder.mkdirs();
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = 5;
         this.savedPath = dir + File.separator + filename + ".jpg";
         File outFile = new File(this.savedPath);
         String[] scanPaths = null;
@@ -411,8 +410,8 @@ public class ImageCrop extends Activity
             bos.close();
             scanPaths = new String[]{outFile.toString()};
         } catch (NullPointerException e) {
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         // only a file that was written can be scanned
         if (scanPaths != null) {
@@ -468,8 +467,8 @@ public class ImageCrop extends Activity
             hideViews();
             showResetDialog("You are loosing your edited image.Do you want to reset?");
         }if (id == R.id.pic_apply_layout) {
-            // Visibility 0 means the crop gallery is showing, so apply saves the cropped area.
-            if (this.cropGallery.getVisibility() == 0) {
+            // While the crop gallery is showing, apply saves the cropped area.
+            if (this.cropGallery.getVisibility() == View.VISIBLE) {
                 // Copied as a mutable ARGB_8888 bitmap so it is independent of the crop view.
                 currentBitmap = this.cropView.getCroppedImage().copy(Bitmap.Config.ARGB_8888, true);
                 saveBitmap(UUID.randomUUID().toString(), 100, currentBitmap);
@@ -506,16 +505,11 @@ public class ImageCrop extends Activity
 
 
     protected void onCreate(Bundle savedInstanceState) {
-        boolean glEs2Supported;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activty_cropper);
-        ActivityManager am = (ActivityManager) getSystemService("activity");
+        ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         // 0x20000 is OpenGL ES 2.0 in reqGlEsVersion's major-in-upper-16-bits encoding.
-        if (am.getDeviceConfigurationInfo().reqGlEsVersion >= 0x20000) {
-            glEs2Supported = true;
-        } else {
-            glEs2Supported = false;
-        }
+        boolean glEs2Supported = am.getDeviceConfigurationInfo().reqGlEsVersion >= 0x20000;
         if (!glEs2Supported) {
             Toast.makeText(getApplicationContext(), "Editor is not supported in this device.", Toast.LENGTH_SHORT).show();
             // finish() does not return, so the rest of onCreate still runs on an unsupported

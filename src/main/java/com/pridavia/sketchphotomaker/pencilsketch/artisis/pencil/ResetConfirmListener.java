@@ -24,7 +24,7 @@ class ResetConfirmListener implements View.OnClickListener {
         if (this.crop.imagePath != null) {
             this.dialog.dismiss();
             this.crop.orientation = this.crop.getExifRotation(this.crop.imagePath);
-            this.crop.computeTargetSize(this.crop.imagePath, (float) this.crop.maxResolution);
+            this.crop.computeTargetSize(this.crop.imagePath, this.crop.maxResolution);
             // If the reload fails, currentBitmap becomes null, and the old bitmap is still
             // recycled.
             ImageCrop.currentBitmap = this.crop.loadScaledBitmap(this.crop.imagePath, this.crop.orientation.floatValue());
