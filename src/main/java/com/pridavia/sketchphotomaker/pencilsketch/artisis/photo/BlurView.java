@@ -59,7 +59,7 @@ public class BlurView extends View {
 
     private void init() {
         setFocusable(true);
-        setBackgroundColor(0x00000000);
+        setBackgroundColor(Color.TRANSPARENT);
         circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         circlePaint.setColor(Color.TRANSPARENT);
         circlePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
@@ -129,7 +129,7 @@ public class BlurView extends View {
     public void setImages(Bitmap background, Bitmap particleOverlay) {
         sketchBitmap = background;
         photoBitmap = particleOverlay;
-        setBackgroundColor(0x00000000);
+        setBackgroundColor(Color.TRANSPARENT);
         resultBitmap = Bitmap.createBitmap(sketchBitmap.getWidth(), sketchBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         bufferCanvas = new Canvas(resultBitmap);
         // This mutates the caller's background bitmap, which must be mutable or eraseColor throws.
@@ -149,8 +149,7 @@ public class BlurView extends View {
         if (bitmapsReady) {
             // The photo goes underneath. Any pixel the buffer leaves transparent shows the photo.
             canvas.drawBitmap(photoBitmap, 0, 0, null);
-            Bitmap particleScaled = sketchBitmap;
-            bufferCanvas.drawBitmap(particleScaled, 0, 0, null);
+            bufferCanvas.drawBitmap(sketchBitmap, 0, 0, null);
             // A transparent paint with SRC_OUT clears the circle's pixels in the buffer, punching
             // a hole through to the photo.
             bufferCanvas.drawCircle(currentPoint.x, currentPoint.y, photoBitmap.getHeight() / 20, circlePaint);

@@ -139,15 +139,15 @@ public class CollageView extends View {
     }
 
     public void setContrast(int contrast) {
-        this.highlightAdjuster.setContrast((float) contrast);
+        this.highlightAdjuster.setContrast(contrast);
         updateColorFilters();
         invalidate();
     }
 
     public void setHue(int hue) {
-        this.highlightAdjuster.setTint((float) hue);
-        this.midAdjuster.setTint((float) hue);
-        this.shadowAdjuster.setTint((float) hue);
+        this.highlightAdjuster.setTint(hue);
+        this.midAdjuster.setTint(hue);
+        this.shadowAdjuster.setTint(hue);
         updateColorFilters();
         invalidate();
     }
@@ -161,17 +161,17 @@ public class CollageView extends View {
     }
 
     public void setSaturation(int saturation) {
-        this.highlightAdjuster.setSaturation((float) saturation);
-        this.midAdjuster.setSaturation((float) saturation);
-        this.shadowAdjuster.setSaturation((float) saturation);
+        this.highlightAdjuster.setSaturation(saturation);
+        this.midAdjuster.setSaturation(saturation);
+        this.shadowAdjuster.setSaturation(saturation);
         updateColorFilters();
         invalidate();
     }
 
     public void setTemperature(int temperature) {
-        this.highlightAdjuster.setWarmth((float) temperature);
-        this.midAdjuster.setWarmth((float) temperature);
-        this.shadowAdjuster.setWarmth((float) temperature);
+        this.highlightAdjuster.setWarmth(temperature);
+        this.midAdjuster.setWarmth(temperature);
+        this.shadowAdjuster.setWarmth(temperature);
         updateColorFilters();
         invalidate();
     }

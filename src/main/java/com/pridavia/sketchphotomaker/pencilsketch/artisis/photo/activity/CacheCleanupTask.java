@@ -21,8 +21,8 @@ class CacheCleanupTask implements Runnable {
             final String path = owner.activity.imageUri.getPath();
             final File f = new File(path);
             f.delete();
-        } catch (Exception ignored) {
-            Log.e("DeletingError", ignored.getMessage());
+        } catch (Exception e) {
+            Log.e("DeletingError", e.getMessage());
         }
         final String path = Environment.getExternalStorageDirectory()
                                        .toString() + "/Sketch Photo/.cache";
@@ -38,8 +38,8 @@ class CacheCleanupTask implements Runnable {
                     files[i].delete();
                 }
             }
-        } catch (Exception ignored) {
-            Log.e("DeletingFiles", ignored.getMessage());
+        } catch (Exception e) {
+            Log.e("DeletingFiles", e.getMessage());
         }
     }
 }

@@ -197,7 +197,7 @@ public class ImageActivity extends Activity implements FilterListener, BlurView.
      */
     @Override
     public void onPositionChanged(int pos) {
-        effect = (FilterInfo) FilterRepository.Companion.getFilters().get(pos);
+        effect = FilterRepository.Companion.getFilters().get(pos);
         FilterRepository.Companion.setCurrentName(effect.getName());
         showResult();
     }

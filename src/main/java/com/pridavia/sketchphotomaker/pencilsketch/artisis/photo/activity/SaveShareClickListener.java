@@ -27,7 +27,6 @@ class SaveShareClickListener implements View.OnClickListener {
         activity.adInterstitial.a(adRequest);
         activity.adInterstitial.a(new AdClosedListener(this));
         // Cache deletion runs on its own thread, keeping file work off the UI thread.
-        Thread t = new Thread(new CacheCleanupTask(this));
-        t.start();
+        new Thread(new CacheCleanupTask(this)).start();
     }
 }
