@@ -32,7 +32,7 @@ class EffectClickListener implements View.OnClickListener {
                     if (adapter.selectedPosition > 0 && adapter.selectedPosition <= FilterRepository.Companion.getFilters().size())
                         FilterRepository.Companion.getFilters().get(adapter.selectedPosition - 1).setSelected(false);
                     else
-                        adapter.items.get(adapter.selectedPosition == 0 ? 0 : adapter.selectedPosition - FilterRepository.Companion.getFilters().size()).setAutoApply(false);
+                        adapter.items.get(adapter.selectedPosition == 0 ? 0 : adapter.selectedPosition - FilterRepository.Companion.getFilters().size()).setSelected(false);
 
                     FilterRepository.Companion.getFilters().get(effectIndex).setSelected(true);
 
@@ -40,7 +40,7 @@ class EffectClickListener implements View.OnClickListener {
                     adapter.notifyItemChanged(index);
                     adapter.selectedPosition = index;
 
-                    adapter.listener.onFilterSelected(effectIndex);
+                    adapter.listener.onEffectSelected(effectIndex);
                 }
             }
         } else {

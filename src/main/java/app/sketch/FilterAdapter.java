@@ -46,32 +46,30 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
     public void onBindViewHolder(ViewHolder holder, int position) {
 
         if (position == 0 || position > FilterRepository.Companion.getFilters().size()) {
-            int z = position > 0 ? position - FilterRepository.Companion.getFilters().size() : 0;
-            // Items with progress -1 are dividers: the divider layout has no thumb, so binding
+            int itemIndex = position > 0 ? position - FilterRepository.Companion.getFilters().size() : 0;
+            // Items with filter id -1 are dividers: the divider layout has no thumb, so binding
             // stops here.
-            if (items.get(z).getProgress() == -1) {
+            if (items.get(itemIndex).getFilterId() == -1) {
                 return;
             }
-            holder.thumb.setImageResource(DrawableMapper.getDrawableId(items.get(z).getProgress()));
+            holder.thumb.setImageResource(DrawableMapper.getDrawableId(items.get(itemIndex).getFilterId()));
 
-            if (items.get(z).isAutoApply()) {
-                holder.selectedBadge.setVisibility(View.VISIBLE);
+            if (items.get(itemIndex).isSelected()) {
                 holder.selectedBadge.setVisibility(View.VISIBLE);
             } else {
                 holder.selectedBadge.setVisibility(View.GONE);
             }
-            holder.root.setOnClickListener(new FilterClickListener(this, z, position));
+            holder.root.setOnClickListener(new FilterClickListener(this, itemIndex, position));
         } else {
-            int z = position - 1;
-            holder.thumb.setImageBitmap(FilterRepository.Companion.getFilters().get(z).getThumbnail());
+            int effectIndex = position - 1;
+            holder.thumb.setImageBitmap(FilterRepository.Companion.getFilters().get(effectIndex).getThumbnail());
 
-            if (FilterRepository.Companion.getFilters().get(z).isSelected()) {
-                holder.selectedBadge.setVisibility(View.VISIBLE);
+            if (FilterRepository.Companion.getFilters().get(effectIndex).isSelected()) {
                 holder.selectedBadge.setVisibility(View.VISIBLE);
             } else {
                 holder.selectedBadge.setVisibility(View.GONE);
             }
-            holder.root.setOnClickListener(new EffectClickListener(this, position, z));
+            holder.root.setOnClickListener(new EffectClickListener(this, position, effectIndex));
         }
 
     }
@@ -88,10 +86,10 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
     @Override
     public int getItemViewType(int position) {
         if (position == 0 || position > FilterRepository.Companion.getFilters().size()) {
-            int z = position > 0 ? position - FilterRepository.Companion.getFilters().size() : 0;
-            // The item's progress doubles as the view type, so -1 selects the hidden divider
+            int itemIndex = position > 0 ? position - FilterRepository.Companion.getFilters().size() : 0;
+            // The item's filter id doubles as the view type, so -1 selects the hidden divider
             // layout. Effect rows use their position as the view type.
-            return items.get(z).getProgress();
+            return items.get(itemIndex).getFilterId();
         } else
             return position;
 
@@ -125,8 +123,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
     }
 
     public interface OnItemSelectedListener {
-        void onFilterSelected(int index);
-        void onEffectSelected(int effectType, int index);
+        void onEffectSelected(int index);
+        void onFilterSelected(int filterId, int index);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -25,20 +25,19 @@ class FilterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (ImageActivity.sketchReady) {
-            // Rows with progress -1, the current selection and items already auto-applied are
-            // ignored.
-            if (adapter.listener != null && adapter.items.get(listIndex).getProgress() != -1 && dataIndex != adapter.selectedPosition
-                    && !adapter.items.get(listIndex).isAutoApply()) {
+            // Rows with filter id -1, the current selection and items already selected are ignored.
+            if (adapter.listener != null && adapter.items.get(listIndex).getFilterId() != -1 && dataIndex != adapter.selectedPosition
+                    && !adapter.items.get(listIndex).isSelected()) {
 
                 // This clears the previous selection. Positions 1 to the effect count refer to
                 // effects (index minus 1); position 0 and higher positions refer to items.
                 if (adapter.selectedPosition != 0 && adapter.selectedPosition <= FilterRepository.Companion.getFilters().size())
                     FilterRepository.Companion.getFilters().get(adapter.selectedPosition - 1).setSelected(false);
                 else
-                    adapter.items.get(adapter.selectedPosition == 0 ? 0 : adapter.selectedPosition - FilterRepository.Companion.getFilters().size()).setAutoApply(false);
+                    adapter.items.get(adapter.selectedPosition == 0 ? 0 : adapter.selectedPosition - FilterRepository.Companion.getFilters().size()).setSelected(false);
 
 
-                adapter.items.get(listIndex).setAutoApply(true);
+                adapter.items.get(listIndex).setSelected(true);
 
                 // The old and new positions are both refreshed before selectedPosition moves, so
                 // the old badge is hidden.
@@ -46,7 +45,7 @@ class FilterClickListener implements View.OnClickListener {
                 adapter.notifyItemChanged(dataIndex);
                 adapter.selectedPosition = dataIndex;
 
-                adapter.listener.onEffectSelected(adapter.items.get(listIndex).getProgress(), listIndex);
+                adapter.listener.onFilterSelected(adapter.items.get(listIndex).getFilterId(), listIndex);
             }
         } else {
             Toast.makeText(adapter.context, "Please Wait", Toast.LENGTH_SHORT).show();

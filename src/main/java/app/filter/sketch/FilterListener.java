@@ -1,11 +1,12 @@
 package app.filter.sketch;
 
 /**
- * Progress callbacks for a filter slider and position changes.
+ * The filter panel's callbacks: the slider's progress, a picked filter, the colour box and a
+ * picked effect's position.
  */
 public interface FilterListener {
     void onProgress(int progress);
-    void onStop(int progress);
-    void onStart();
+    void onFilterSelected(int filterId);
+    void onColorToggled();
     void onPositionChanged(int pos);
 }

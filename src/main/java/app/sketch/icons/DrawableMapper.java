@@ -4,12 +4,12 @@ import com.pridavia.sketchphotomaker.pencilsketch.artisis.R;
 
 public class DrawableMapper {
     /**
-     * Maps a list position to its preview drawable. Positions 0 to 5 use pic_eff images in a
-     * shuffled order, 6 to 22 use filter images with gaps in their numbering, and any other
-     * position falls back to filter_2, the same image as position 6.
+     * Maps a filter id to its preview drawable. Ids 0 to 5 use pic_eff images in a shuffled order,
+     * 6 to 22 use filter images with gaps in their numbering, and any other id falls back to
+     * filter_2, the same image as id 6.
      */
-    public static int getDrawableId(int position) {
-        switch (position) {
+    public static int getDrawableId(int filterId) {
+        switch (filterId) {
             case 0:
                 return R.drawable.pic_eff_6;
             case 1:

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.sketch.filterlist.model.EditState;
 
- class FavouriteClickListener implements View.OnClickListener {
+class FavouriteClickListener implements View.OnClickListener {
     final FilterPanel panel;
 
     FavouriteClickListener(FilterPanel panel) {
@@ -13,23 +13,23 @@ import app.sketch.filterlist.model.EditState;
 
     @Override
     public void onClick(View view) {
-        // Position 0 is None and progress -1 is the separator; neither can be toggled as a
+        // Position 0 is None and filter id -1 is the separator; neither can be toggled as a
         // favourite.
-        if (panel.selectedPosition != 0 && panel.filterItems.get(panel.selectedPosition).getProgress() != -1) {
+        if (panel.selectedPosition != 0 && panel.filterItems.get(panel.selectedPosition).getFilterId() != -1) {
             int i = 0;
-            int progress = panel.filterItems.get(panel.selectedPosition).getProgress();
-            if (panel.filterItems.get(panel.selectedPosition).isLocked()) {
-                panel.filterItems.get(panel.selectedPosition).setLocked(false);
+            int filterId = panel.filterItems.get(panel.selectedPosition).getFilterId();
+            if (panel.filterItems.get(panel.selectedPosition).isFavourite()) {
+                panel.filterItems.get(panel.selectedPosition).setFavourite(false);
                 panel.adapter.notifyItemChanged(panel.selectedPosition);
-                // Removes the favourite with the same progress. Its row sits one past its
+                // Removes the favourite with the same filter id. Its row sits one past its
                 // favourites index, behind the None row.
                 while (i < panel.favouriteItems.size()) {
-                    if (progress != panel.favouriteItems.get(i).getProgress()) {
+                    if (filterId != panel.favouriteItems.get(i).getFilterId()) {
                         i++;
                     } else {
                         panel.favouriteItems.remove(i);
                         panel.filterItems.remove(i + 1);
-                        panel.adapter.notifyItemRemoved((i + 1));
+                        panel.adapter.notifyItemRemoved(i + 1);
                         panel.adapter.setSelected(panel.adapter.getSelected() - 1);
                         break;
                     }
@@ -40,12 +40,12 @@ import app.sketch.filterlist.model.EditState;
                 // positions.
                 panel.adapter.notifyItemRangeChanged(i + 1, panel.filterItems.size() - i - 1);
             } else {
-                panel.filterItems.get(panel.selectedPosition).setLocked(true);
+                panel.filterItems.get(panel.selectedPosition).setFavourite(true);
                 panel.adapter.notifyItemChanged(panel.selectedPosition);
                 EditState editState = new EditState();
-                editState.setProgress(progress);
-                editState.setAutoApply(true);
-                editState.setLocked(true);
+                editState.setFilterId(filterId);
+                editState.setSelected(true);
+                editState.setFavourite(true);
                 // A new favourite goes at the end of the favourites block, just before the
                 // separator. The list is changed before favouriteItems grows, so the same size
                 // serves for the insert index.

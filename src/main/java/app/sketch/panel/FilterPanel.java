@@ -1,6 +1,5 @@
 package app.sketch.panel;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -47,38 +46,37 @@ public class FilterPanel {
     }
 
     /**
-     * Layout is None (progress 0), the favourites, a separator (progress -1), then 22 filters with
-     * progress 1 to 22. Filters already in favourites are shown locked.
+     * Layout is None (filter id 0), the favourites, a separator (filter id -1), then 22 filters
+     * with filter ids 1 to 22. Filters already in favourites are shown as favourites.
      */
     private void loadFilters() {
         //None Filter Recycler View
         filterItems = new ArrayList<EditState>();
         EditState _item = new EditState();
-        _item.setProgress(0);
-        _item.setAutoApply(true);
+        _item.setFilterId(0);
+        _item.setSelected(true);
         filterItems.add(_item);
 
         loadFavourites();
 
         for (int _i = 0; _i < favouriteItems.size(); _i++) {
             _item = new EditState();
-            _item.setProgress(favouriteItems.get(_i).getProgress());
-            _item.setLocked(true);
+            _item.setFilterId(favouriteItems.get(_i).getFilterId());
+            _item.setFavourite(true);
             filterItems.add(_item);
         }
 
         _item = new EditState();
-        _item.setProgress(-1);
+        _item.setFilterId(-1);
         filterItems.add(_item);
 
         int size = 22;
         for (int i = 1; i < size + 1; i++) {
             EditState item = new EditState();
-            int progress = i + 0;
-            item.setProgress(progress);
-            for (int favouriteItem = 0; favouriteItem < favouriteItems.size(); favouriteItem++) {
-                if (progress == favouriteItems.get(favouriteItem).getProgress()) {
-                    item.setLocked(true);
+            item.setFilterId(i);
+            for (int j = 0; j < favouriteItems.size(); j++) {
+                if (i == favouriteItems.get(j).getFilterId()) {
+                    item.setFavourite(true);
                     break;
                 }
             }
@@ -88,9 +86,9 @@ public class FilterPanel {
 
     private void loadFavourites() {
         favouriteItems = new ArrayList<EditState>();
-        // The list is stored as comma-separated progress values, e.g. "3,7,". An empty string
+        // The list is stored as comma-separated filter ids, e.g. "3,7,". An empty string
         // gives no favourites.
-        String favourite = ((Activity) context).getSharedPreferences("favourite_filter", Context.MODE_PRIVATE).getString("favourite_filter_list", "");
+        String favourite = context.getSharedPreferences("favourite_filter", Context.MODE_PRIVATE).getString("favourite_filter_list", "");
         String[] saveFilterList = favourite.split(",");
 
         for (int i = 0; i < saveFilterList.length; i++) {
@@ -100,25 +98,23 @@ public class FilterPanel {
 
             EditState temp = new EditState();
             // A non-numeric piece makes parseInt throw a NumberFormatException here.
-            temp.setProgress(Integer.parseInt(saveFilterList[i]));
-            temp.setLocked(true);
+            temp.setFilterId(Integer.parseInt(saveFilterList[i]));
+            temp.setFavourite(true);
             favouriteItems.add(temp);
         }
     }
 
     final void saveFavourites() {
-        SharedPreferences.Editor edit = ((Activity) context).getSharedPreferences("favourite_filter", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("favourite_filter", Context.MODE_PRIVATE).edit();
         // The key is cleared and committed first, then written again from favouriteItems with a
         // trailing comma after each value.
         edit.remove("favourite_filter_list");
         edit.commit();
-        String temp = "";
+        String favouriteList = "";
         for (int i = 0; i < favouriteItems.size(); i++) {
-
-            int temp_int = favouriteItems.get(i).getProgress();
-            temp += temp_int + ",";
+            favouriteList += favouriteItems.get(i).getFilterId() + ",";
         }
-        edit.putString("favourite_filter_list", temp);
+        edit.putString("favourite_filter_list", favouriteList);
         edit.commit();
     }
 

@@ -2,7 +2,7 @@ package app.sketch.panel;
 
 import android.view.View;
 
-class ResetClickListener implements View.OnClickListener{
+class ResetClickListener implements View.OnClickListener {
     final FilterPanel panel;
 
     ResetClickListener(FilterPanel panel) {
@@ -11,8 +11,9 @@ class ResetClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // The host is restarted before the seek bar is reset to 255, its full value in this panel.
-        this.panel.host.onStart();
+        // The host follows the colour box before the seek bar is reset to 255, its full value in
+        // this panel.
+        this.panel.host.onColorToggled();
         this.panel.sketchSeekBar.setProgress(255);
     }
 }

@@ -13,9 +13,9 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
      * Only forwards user drags; programmatic setProgress calls such as the resets to 255 are
      * ignored.
      */
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        if (z) {
-            panel.host.onProgress(i);
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            panel.host.onProgress(progress);
         }
     }
 

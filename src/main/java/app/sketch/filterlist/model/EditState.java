@@ -1,35 +1,35 @@
 package app.sketch.filterlist.model;
 
 /**
- * Per-filter edit state; progress starts at 0 and both flags start false.
+ * Per-filter edit state; the filter id starts at 0 and both flags start false.
  */
 public class EditState {
 
-    private int progress;
-    private boolean autoApply = false;
-    private boolean locked = false;
+    private int filterId;
+    private boolean selected = false;
+    private boolean favourite = false;
 
-    public int getProgress() {
-        return progress;
+    public int getFilterId() {
+        return filterId;
     }
 
-    public void setProgress(int progress) {
-        this.progress = progress;
+    public void setFilterId(int filterId) {
+        this.filterId = filterId;
     }
 
-    public void setLocked(boolean locked) {
-        this.locked = locked;
+    public void setFavourite(boolean favourite) {
+        this.favourite = favourite;
     }
 
-    public void setAutoApply(boolean autoApply) {
-        this.autoApply = autoApply;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
-    public boolean isLocked() {
-        return locked;
+    public boolean isFavourite() {
+        return favourite;
     }
 
-    public boolean isAutoApply() {
-        return autoApply;
+    public boolean isSelected() {
+        return selected;
     }
 }

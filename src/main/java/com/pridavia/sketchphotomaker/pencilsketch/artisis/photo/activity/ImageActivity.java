@@ -139,25 +139,25 @@ public class ImageActivity extends Activity implements FilterListener, BlurView.
      * Each result is kept in the disk cache and read back when the row is picked again.
      */
     @Override
-    public void onStop(int progress) {
+    public void onFilterSelected(int filterId) {
         effect = null;
-        if (progress == 0) {
+        if (filterId == 0) {
             result = sketch;
             showResult();
             return;
         }
-        resultKey = getIntent().getStringExtra("path") + ":" + progress;
+        resultKey = getIntent().getStringExtra("path") + ":" + filterId;
         Bitmap cached = BitmapDiskCache.getInstance().loadBitmap(resultKey);
         if (cached != null) {
             result = cached;
             showResult();
-        } else if (progress <= 4) {
-            a(progress == 1 ? new PencilSketchFilter(this, handler).applySketch(photo)
-                    : progress == 2 ? new PencilEffectA(this, handler).applyPencil(photo)
-                    : progress == 3 ? new PencilEffectB(this, handler).applyPencil(photo)
+        } else if (filterId <= 4) {
+            a(filterId == 1 ? new PencilSketchFilter(this, handler).applySketch(photo)
+                    : filterId == 2 ? new PencilEffectA(this, handler).applyPencil(photo)
+                    : filterId == 3 ? new PencilEffectB(this, handler).applyPencil(photo)
                     : new PencilEffectC(this, handler).applyPencil(photo));
         } else {
-            project.android.imageprocessing.a.a_2 filter = filterHolders()[progress - 5].getFilter();
+            project.android.imageprocessing.a.a_2 filter = filterHolders()[filterId - 5].getFilter();
             project.android.imageprocessing.c.b_2 input = new project.android.imageprocessing.c.b_2(photo);
             input.a(filter);
             input.a();
@@ -217,11 +217,10 @@ public class ImageActivity extends Activity implements FilterListener, BlurView.
     }
 
     /**
-     * Also the lifecycle's onStart; as the colour box's click it follows the box.
+     * The colour box's click: the result follows the box.
      */
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onColorToggled() {
         CheckBox colorBox = (CheckBox) findViewById(R.id.colorSketch);
         if (sketchReady && colorBox != null) {
             saveRequested = colorBox.isChecked();
