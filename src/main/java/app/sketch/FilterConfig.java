@@ -13,9 +13,9 @@ public final class FilterConfig {
     public static int[] sizes = {640, 480, 320};
     private static int currentIndex = 0;
 
-    public static int pickSize(Bitmap bitmap, int size640, int size480) {
-        // The short side decides: above 480 pixels gives size480, otherwise size640. Every caller
-        // shown passes the same id for both.
-        return Math.min(bitmap.getWidth(), bitmap.getHeight()) > 480 ? size480 : size640;
+    public static int pickTexture(Bitmap bitmap, int texture640, int texture480) {
+        // The short side decides: above 480 pixels gives texture480, otherwise texture640. Every
+        // caller shown passes the same id for both.
+        return Math.min(bitmap.getWidth(), bitmap.getHeight()) > 480 ? texture480 : texture640;
     }
 }

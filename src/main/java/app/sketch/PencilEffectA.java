@@ -41,13 +41,13 @@ public class PencilEffectA extends BaseActivityHandler {
 
         blurFilter.setRadius(strength);
         Bitmap lightLayer = blurFilter.apply(scaled);
-        int size = FilterConfig.pickSize(lightLayer, R.drawable.sketch_6, R.drawable.sketch_6);
-        BlendUtils.blendDrawable(context, lightLayer, size, PorterDuff.Mode.SCREEN);
+        int textureId = FilterConfig.pickTexture(lightLayer, R.drawable.sketch_6, R.drawable.sketch_6);
+        BlendUtils.blendDrawable(context, lightLayer, textureId, PorterDuff.Mode.SCREEN);
 
         blurFilter.setRadius(120);
         Bitmap mergedLayer = blurFilter.apply(scaled);
-        size = FilterConfig.pickSize(mergedLayer, R.drawable.sketch_5, R.drawable.sketch_5);
-        BlendUtils.blendDrawable(context, mergedLayer, size, PorterDuff.Mode.SCREEN);
+        textureId = FilterConfig.pickTexture(mergedLayer, R.drawable.sketch_5, R.drawable.sketch_5);
+        BlendUtils.blendDrawable(context, mergedLayer, textureId, PorterDuff.Mode.SCREEN);
 
         // lightLayer is blended into mergedLayer before it is recycled; recycling it earlier would
         // lose the data.
@@ -59,8 +59,8 @@ public class PencilEffectA extends BaseActivityHandler {
 
         blurFilter.setRadius(40);
         Bitmap detailLayer = blurFilter.apply(scaled);
-        size = FilterConfig.pickSize(detailLayer, R.drawable.sketch_1, R.drawable.sketch_1);
-        BlendUtils.blendDrawable(context, detailLayer, size, PorterDuff.Mode.SCREEN);
+        textureId = FilterConfig.pickTexture(detailLayer, R.drawable.sketch_1, R.drawable.sketch_1);
+        BlendUtils.blendDrawable(context, detailLayer, textureId, PorterDuff.Mode.SCREEN);
         // This is the only level adjustment in the pipeline and it applies only to the detail
         // layer.
         BlendUtils.adjustLevel(detailLayer, 50.0F);

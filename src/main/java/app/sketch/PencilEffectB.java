@@ -37,13 +37,13 @@ public class PencilEffectB extends BaseActivityHandler {
 
         blurFilter.setRadius(strength);
         Bitmap lightLayer = blurFilter.apply(scaled);
-        int size = FilterConfig.pickSize(lightLayer, R.drawable.sketch_7, R.drawable.sketch_7);
-        BlendUtils.blendDrawable(context, lightLayer, size, PorterDuff.Mode.SCREEN);
+        int textureId = FilterConfig.pickTexture(lightLayer, R.drawable.sketch_7, R.drawable.sketch_7);
+        BlendUtils.blendDrawable(context, lightLayer, textureId, PorterDuff.Mode.SCREEN);
 
         blurFilter.setRadius(120);
         Bitmap mergedLayer = blurFilter.apply(scaled);
-        size = FilterConfig.pickSize(mergedLayer, R.drawable.sketch_8, R.drawable.sketch_8);
-        BlendUtils.blendDrawable(context, mergedLayer, size, PorterDuff.Mode.SCREEN);
+        textureId = FilterConfig.pickTexture(mergedLayer, R.drawable.sketch_8, R.drawable.sketch_8);
+        BlendUtils.blendDrawable(context, mergedLayer, textureId, PorterDuff.Mode.SCREEN);
 
         BlendUtils.blend(lightLayer, mergedLayer, PorterDuff.Mode.DARKEN);
         if (lightLayer != null && !lightLayer.isRecycled()) {
@@ -53,8 +53,8 @@ public class PencilEffectB extends BaseActivityHandler {
 
         blurFilter.setRadius(40);
         Bitmap detailLayer = blurFilter.apply(scaled);
-        size = FilterConfig.pickSize(detailLayer, R.drawable.sketch_1, R.drawable.sketch_1);
-        BlendUtils.blendDrawable(context, detailLayer, size, PorterDuff.Mode.SCREEN);
+        textureId = FilterConfig.pickTexture(detailLayer, R.drawable.sketch_1, R.drawable.sketch_1);
+        BlendUtils.blendDrawable(context, detailLayer, textureId, PorterDuff.Mode.SCREEN);
         BlendUtils.adjustLevel(detailLayer, 50.0F);
         BlendUtils.blend(mergedLayer, detailLayer, PorterDuff.Mode.MULTIPLY);
         if (mergedLayer != null && !mergedLayer.isRecycled()) {

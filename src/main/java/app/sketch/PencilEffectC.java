@@ -40,13 +40,13 @@ public class PencilEffectC extends BaseActivityHandler {
 
         blurFilter.setRadius(strength);
         Bitmap lightLayer = blurFilter.apply(scaled);
-        int size = FilterConfig.pickSize(lightLayer, R.drawable.sketch_3, R.drawable.sketch_3);
-        BlendUtils.blendDrawable(context, lightLayer, size, PorterDuff.Mode.SCREEN);
+        int textureId = FilterConfig.pickTexture(lightLayer, R.drawable.sketch_3, R.drawable.sketch_3);
+        BlendUtils.blendDrawable(context, lightLayer, textureId, PorterDuff.Mode.SCREEN);
 
         blurFilter.setRadius(140);
         Bitmap mergedLayer = blurFilter.apply(scaled);
-        size = FilterConfig.pickSize(mergedLayer, R.drawable.sketch_5, R.drawable.sketch_5);
-        BlendUtils.blendDrawable(context, mergedLayer, size, PorterDuff.Mode.SCREEN);
+        textureId = FilterConfig.pickTexture(mergedLayer, R.drawable.sketch_5, R.drawable.sketch_5);
+        BlendUtils.blendDrawable(context, mergedLayer, textureId, PorterDuff.Mode.SCREEN);
 
         BlendUtils.blend(lightLayer, mergedLayer, PorterDuff.Mode.DARKEN);
         // Recycled without a null check, so blur output is assumed non-null.

@@ -41,12 +41,12 @@ public class PencilSketchFilter extends BaseActivityHandler
 
 		// 1.应用沙粒效果
         PorterDuff.Mode mode;
-		int backgroundBitmap; // 背景图像
+		int backgroundTexture; // 背景图像
 		// The same drawable is passed for both size choices, so this texture does not vary with
 		// the bitmap size.
-		backgroundBitmap = FilterConfig.pickSize(blurBitmap, R.drawable.sketch_6, R.drawable.sketch_6);
+		backgroundTexture = FilterConfig.pickTexture(blurBitmap, R.drawable.sketch_6, R.drawable.sketch_6);
         mode = PorterDuff.Mode.SCREEN;
-		BlendUtils.blendDrawable(context, blurBitmap, backgroundBitmap, mode);
+		BlendUtils.blendDrawable(context, blurBitmap, backgroundTexture, mode);
 
         // 2.将加深的图片和当前图像进行处理
         // 应用模糊过滤器
@@ -54,9 +54,9 @@ public class PencilSketchFilter extends BaseActivityHandler
 		Bitmap cloneBlurBitmap = blurFilter.apply(result);
 
         // 应用沙粒效果
-		backgroundBitmap = FilterConfig.pickSize(cloneBlurBitmap, R.drawable.sketch_5, R.drawable.sketch_5);
+		backgroundTexture = FilterConfig.pickTexture(cloneBlurBitmap, R.drawable.sketch_5, R.drawable.sketch_5);
         mode = PorterDuff.Mode.SCREEN;
-		BlendUtils.blendDrawable(context, cloneBlurBitmap, backgroundBitmap, mode);
+		BlendUtils.blendDrawable(context, cloneBlurBitmap, backgroundTexture, mode);
 
         // 将加深的图片和当前图像进行处理
         // 应用模式
@@ -77,9 +77,9 @@ public class PencilSketchFilter extends BaseActivityHandler
 		blurFilter.setRadius(40);
 		Bitmap secondBitmap = blurFilter.apply(result);
         // 应用沙粒效果
-		backgroundBitmap = FilterConfig.pickSize(secondBitmap, R.drawable.sketch_1, R.drawable.sketch_1);
+		backgroundTexture = FilterConfig.pickTexture(secondBitmap, R.drawable.sketch_1, R.drawable.sketch_1);
         mode = PorterDuff.Mode.SCREEN;
-        BlendUtils.blendDrawable(context, secondBitmap, backgroundBitmap, mode);
+        BlendUtils.blendDrawable(context, secondBitmap, backgroundTexture, mode);
 
 		// Level is adjusted before the multiply blend below, so the adjusted tones are the ones
 		// carried into the result.
