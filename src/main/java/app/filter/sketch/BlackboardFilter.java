@@ -6,20 +6,20 @@ import android.content.Context;
  * The source and a tone curve at 0.2 are blended, then passed through the halftone overlay.
  */
 public class BlackboardFilter extends project.android.imageprocessing.a.e {
-    SourceFilter filterChain = new SourceFilter();
+    SourceFilter sourceFilter = new SourceFilter();
 
     public BlackboardFilter(Context context, int textureid, int scale) {
         project.android.imageprocessing.a.c.f toneCurveFilter = new project.android.imageprocessing.a.c.f(0.2f);
         project.android.imageprocessing.a.a.b_2 blendFilter = new project.android.imageprocessing.a.a.b_2();
-        filterChain.a(blendFilter);
+        sourceFilter.a(blendFilter);
         toneCurveFilter.a((project.android.imageprocessing.d.b_2) blendFilter);
         // Slot 0 takes the source and slot 1 the tone-curved copy.
-        blendFilter.a(filterChain, 0);
+        blendFilter.a(sourceFilter, 0);
         blendFilter.a(toneCurveFilter, 1);
         HalftoneFilter dottedFilter = new HalftoneFilter(context, textureid, scale);
         blendFilter.a((project.android.imageprocessing.d.b_2) dottedFilter);
         dottedFilter.a((project.android.imageprocessing.d.b_2) this);
-        b(filterChain);
+        b(sourceFilter);
         b(toneCurveFilter);
         a(blendFilter);
         c(dottedFilter);
@@ -30,6 +30,6 @@ public class BlackboardFilter extends project.android.imageprocessing.a.e {
      */
     @Override
     public void a(String what, float value) {
-        filterChain.a(what, value);
+        sourceFilter.a(what, value);
     }
 }

@@ -29,14 +29,14 @@ public class BrightnessContrastFilter extends project.android.imageprocessing.a.
         if(param.equals(FilterHolder.SATURATION_KEY))
         {
             // Value 10 gives 1.0, and at exactly 1.0 the shader skips the grey mix.
-            saturation = value*(float)0.1;
+            saturation = value*0.1f;
         }
 
         if(param.equals(FilterHolder.CONTRAST_KEY))
         {
             // Value 0 gives 0.5 and 10 gives 2.0. The default 1.0 needs a value of 10/3, which no
             // whole number gives.
-            contrast = (value*0.15f)+(float)0.5;
+            contrast = (value*0.15f)+0.5f;
         }
     }
 

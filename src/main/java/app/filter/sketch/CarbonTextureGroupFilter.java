@@ -3,7 +3,7 @@ package app.filter.sketch;
 import android.content.Context;
 
 /**
- * mif takes gausBlurFilter at index 0 and lutFilter at index 1.
+ * multiplyBlend takes gausBlurFilter at index 0 and lutFilter at index 1.
  */
 public class CarbonTextureGroupFilter extends project.android.imageprocessing.a.e
 {
@@ -15,20 +15,20 @@ public class CarbonTextureGroupFilter extends project.android.imageprocessing.a.
 
         brightnessFilter = new BrightnessContrastFilter();
         project.android.imageprocessing.a.d.d gausBlurFilter = new project.android.imageprocessing.a.d.d(1,2f);
-        project.android.imageprocessing.a.a.b_2 mif = new project.android.imageprocessing.a.a.b_2();
+        project.android.imageprocessing.a.a.b_2 multiplyBlend = new project.android.imageprocessing.a.a.b_2();
 
         brightnessFilter.a(gausBlurFilter);
-        gausBlurFilter.a(mif);
-        lutFilter.a((project.android.imageprocessing.d.b_2) mif);
-        mif.a((project.android.imageprocessing.d.b_2) textureFilter);
+        gausBlurFilter.a(multiplyBlend);
+        lutFilter.a((project.android.imageprocessing.d.b_2) multiplyBlend);
+        multiplyBlend.a((project.android.imageprocessing.d.b_2) textureFilter);
 
-        mif.a(gausBlurFilter, 0);
-        mif.a(lutFilter, 1);
+        multiplyBlend.a(gausBlurFilter, 0);
+        multiplyBlend.a(lutFilter, 1);
         textureFilter.a((project.android.imageprocessing.d.b_2) this);
         b(brightnessFilter);
         b(lutFilter);
         a(gausBlurFilter);
-        a(mif);
+        a(multiplyBlend);
         c(textureFilter);
     }
 

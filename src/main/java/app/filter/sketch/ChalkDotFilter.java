@@ -8,17 +8,17 @@ import android.content.Context;
 public class ChalkDotFilter
         extends project.android.imageprocessing.a.e {
 
-    SourceFilter filterChain = new SourceFilter();
+    SourceFilter sourceFilter = new SourceFilter();
 
     public ChalkDotFilter(Context context) {
 
         project.android.imageprocessing.a.d.d blurFilter = new project.android.imageprocessing.a.d.d(1, 2.0f);
         project.android.imageprocessing.a.b.e chalkDotFilter = new project.android.imageprocessing.a.b.e(0.4f);
-        filterChain.a(blurFilter);
+        sourceFilter.a(blurFilter);
         blurFilter.a(chalkDotFilter);
         chalkDotFilter.a(this);
 
-        b(filterChain);
+        b(sourceFilter);
         a(blurFilter);
         c(chalkDotFilter);
 
@@ -27,6 +27,6 @@ public class ChalkDotFilter
 
     @Override
     public void a(String what, float value) {
-        filterChain.a(what, value);
+        sourceFilter.a(what, value);
     }
 }

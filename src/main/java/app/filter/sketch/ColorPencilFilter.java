@@ -8,7 +8,7 @@ import com.pridavia.sketchphotomaker.pencilsketch.artisis.R;
  * Chain: blur group, strength stage, tone curve, two-input blend, then drawing texture, then output.
  */
 public class ColorPencilFilter extends project.android.imageprocessing.a.e {
-    project.android.imageprocessing.a.b.g filterChain;
+    project.android.imageprocessing.a.b.g strengthFilter;
     float strength = 1.0f;
 
     public ColorPencilFilter(Context context) {
@@ -17,14 +17,14 @@ public class ColorPencilFilter extends project.android.imageprocessing.a.e {
         DrawingTextureFilter textureFilter = new DrawingTextureFilter(context, R.drawable.drawingtool1, 2, FilterPreset.STROKE_MODE, true);
         project.android.imageprocessing.a.c.e toneCurveFilter = new project.android.imageprocessing.a.c.e(0.30f, 1.0f, 45.0f);
         project.android.imageprocessing.a.c.b_2 blendFilter = new project.android.imageprocessing.a.c.b_2(2);
-        filterChain = new project.android.imageprocessing.a.b.g(strength);
-        blurFilterGroup.a(filterChain);
-        filterChain.a(toneCurveFilter);
+        strengthFilter = new project.android.imageprocessing.a.b.g(strength);
+        blurFilterGroup.a(strengthFilter);
+        strengthFilter.a(toneCurveFilter);
         toneCurveFilter.a((project.android.imageprocessing.d.b_2) blendFilter);
         blendFilter.a(textureFilter);
         textureFilter.a((project.android.imageprocessing.d.b_2) this);
         b(blurFilterGroup);
-        a(filterChain);
+        a(strengthFilter);
         a(blendFilter);
         a(toneCurveFilter);
         c(textureFilter);
@@ -37,7 +37,7 @@ public class ColorPencilFilter extends project.android.imageprocessing.a.e {
         // Strength is divided by ten, so a value of 8 becomes 0.8; a DETAIL change has no effect.
         if (what.equals(FilterPreset.STRENGTH)) {
             strength = value / 10f;
-            filterChain.a(strength);
+            strengthFilter.a(strength);
         } else if (what.equals(FilterPreset.DETAIL)) {
         }
 

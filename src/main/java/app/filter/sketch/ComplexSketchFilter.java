@@ -8,8 +8,8 @@ public class ComplexSketchFilter
         extends project.android.imageprocessing.a.e {
 
     /**
-     * These defaults only match the stages until a.a is called; after that they hold the last
-     * values set.
+     * These defaults only match the stages until a(String, float) is called; after that they hold
+     * the last values set.
      */
     float sketchStrength = 1.2f;
     float overlayStrength = 0.4f;

@@ -8,18 +8,18 @@ import android.content.Context;
 public class HatchSketchFilter
         extends project.android.imageprocessing.a.e {
 
-    SourceFilter filterChain = new SourceFilter();
+    SourceFilter sourceFilter = new SourceFilter();
 
     public HatchSketchFilter(Context context) {
 
-        project.android.imageprocessing.a.c.e delvishDotFilter = new project.android.imageprocessing.a.c.e(0.35f, 0.5f, 4.0f);
+        project.android.imageprocessing.a.c.e curveFilter = new project.android.imageprocessing.a.c.e(0.35f, 0.5f, 4.0f);
         project.android.imageprocessing.a.c.a_2 lowContrastFilter = new project.android.imageprocessing.a.c.a_2(2.0f);
-        filterChain.a(delvishDotFilter);
-        delvishDotFilter.a((project.android.imageprocessing.d.b_2) lowContrastFilter);
+        sourceFilter.a(curveFilter);
+        curveFilter.a((project.android.imageprocessing.d.b_2) lowContrastFilter);
         lowContrastFilter.a(this);
 
-        b(filterChain);
-        a(delvishDotFilter);
+        b(sourceFilter);
+        a(curveFilter);
         c(lowContrastFilter);
 
     }
@@ -29,6 +29,6 @@ public class HatchSketchFilter
      */
     @Override
     public void a(String what, float value) {
-        filterChain.a(what, value);
+        sourceFilter.a(what, value);
     }
 }

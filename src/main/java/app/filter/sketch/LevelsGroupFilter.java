@@ -54,7 +54,7 @@ public class LevelsGroupFilter extends project.android.imageprocessing.a.e
     {
         if(key.equals(FilterHolder.LEVELS_KEY))
         {
-            levels = value/(float)1000;
+            levels = value/1000f;
             levelsFilter.a(levels);
         }
         else if (key.equals(FilterHolder.CONTRAST_KEY))
@@ -67,7 +67,7 @@ public class LevelsGroupFilter extends project.android.imageprocessing.a.e
         }
         else if(key.equals(FilterHolder.SATURATION_KEY))
         {
-            saturation = value/(float)10;
+            saturation = value/10f;
             saturationFilter.a(saturation);
         }
     }

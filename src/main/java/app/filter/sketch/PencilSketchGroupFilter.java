@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * The two variants differ only in the level value, the edge parameters, the first filter and the
- * class of bf. The rest of the wiring is shared.
+ * class of blendFilter. The rest of the wiring is shared.
  */
 public class PencilSketchGroupFilter extends project.android.imageprocessing.a.e
 {
@@ -23,7 +23,7 @@ public class PencilSketchGroupFilter extends project.android.imageprocessing.a.e
     public PencilSketchGroupFilter(Context context,boolean advanced)
     {
         project.android.imageprocessing.a.a_2 startEffectFilter;
-        project.android.imageprocessing.a.f bf;
+        project.android.imageprocessing.a.f blendFilter;
         project.android.imageprocessing.a.a.a_2 outputFilter;
         if(advanced)
         {
@@ -33,15 +33,15 @@ public class PencilSketchGroupFilter extends project.android.imageprocessing.a.e
             startEffectFilter = new ContrastSketchFilter();
             edgeFilter = new project.android.imageprocessing.a.c.e(0.17f,0.7f,kernelSize);
 
-            bf = new project.android.imageprocessing.a.a.c_2();
+            blendFilter = new project.android.imageprocessing.a.a.c_2();
 
             levelsFilter.a(edgeFilter);
-            edgeFilter.a((project.android.imageprocessing.d.b_2) bf);
-            startEffectFilter.a(bf);
+            edgeFilter.a((project.android.imageprocessing.d.b_2) blendFilter);
+            startEffectFilter.a(blendFilter);
             // edgeFilter is registered at index 0 and startEffectFilter at 1. outputFilter repeats
-            // the pattern, with bf at 0 and saturationFilter at 1.
-            bf.a(edgeFilter,0);
-            bf.a(startEffectFilter, 1);
+            // the pattern, with blendFilter at 0 and saturationFilter at 1.
+            blendFilter.a(edgeFilter,0);
+            blendFilter.a(startEffectFilter, 1);
 
             saturationFilter = new project.android.imageprocessing.a.b.g(saturation);
             outputFilter = new project.android.imageprocessing.a.a.a_2();
@@ -54,13 +54,13 @@ public class PencilSketchGroupFilter extends project.android.imageprocessing.a.e
             startEffectFilter = new project.android.imageprocessing.a.b.a_2();
             edgeFilter = new project.android.imageprocessing.a.c.e(0.27f,0.9f,kernelSize);
 
-            bf = new project.android.imageprocessing.a.a.f();
+            blendFilter = new project.android.imageprocessing.a.a.f();
 
             levelsFilter.a(edgeFilter);
-            edgeFilter.a((project.android.imageprocessing.d.b_2) bf);
-            startEffectFilter.a(bf);
-            bf.a(edgeFilter,0);
-            bf.a(startEffectFilter, 1);
+            edgeFilter.a((project.android.imageprocessing.d.b_2) blendFilter);
+            startEffectFilter.a(blendFilter);
+            blendFilter.a(edgeFilter,0);
+            blendFilter.a(startEffectFilter, 1);
 
             saturationFilter = new project.android.imageprocessing.a.b.g(saturation);
             outputFilter = new project.android.imageprocessing.a.a.a_2();
@@ -69,18 +69,18 @@ public class PencilSketchGroupFilter extends project.android.imageprocessing.a.e
 
 
 
-        bf.a((project.android.imageprocessing.d.b_2) outputFilter);
+        blendFilter.a((project.android.imageprocessing.d.b_2) outputFilter);
         saturationFilter.a(outputFilter);
 
         outputFilter.a((project.android.imageprocessing.d.b_2) this);
-        outputFilter.a(bf, 0);
+        outputFilter.a(blendFilter, 0);
         outputFilter.a(saturationFilter, 1);
 
         b(startEffectFilter);
         b(levelsFilter);
         b(saturationFilter);
         a(edgeFilter);
-        a(bf);
+        a(blendFilter);
         c(outputFilter);
     }
 
@@ -90,10 +90,10 @@ public class PencilSketchGroupFilter extends project.android.imageprocessing.a.e
         if(key.equals(FilterHolder.SATURATION_KEY))
         {
             // Value 13 gives 1.3, the constructor default.
-            saturation = value/(float)10;
+            saturation = value/10f;
             saturationFilter.a(saturation);
         }
-        else if(key.equals(FilterHolder.LEVELS_KEY)||key.equals(FilterHolder.LEVELS_KEY))
+        else if(key.equals(FilterHolder.LEVELS_KEY))
         {
             // slider value shifted into a kernel size for the edge filter
             kernelSize = (int)(value+3);

@@ -14,7 +14,7 @@ import project.android.imageprocessing.a.d_2;
 public class PrismaFilter
         extends project.android.imageprocessing.a.e {
 
-    SourceFilter filterChain = new SourceFilter();
+    SourceFilter sourceFilter = new SourceFilter();
 
     public PrismaFilter(Context context) {
 
@@ -27,11 +27,11 @@ public class PrismaFilter
         } catch (IOException e) {
             e.printStackTrace();
         }
-        filterChain.a(blurFilter);
+        sourceFilter.a(blurFilter);
         blurFilter.a(prismaFilter);
         prismaFilter.a(this);
 
-        b(filterChain);
+        b(sourceFilter);
         a(blurFilter);
         c(prismaFilter);
 
@@ -43,6 +43,6 @@ public class PrismaFilter
      */
     @Override
     public void a(String what, float value) {
-        filterChain.a(what, value);
+        sourceFilter.a(what, value);
     }
 }

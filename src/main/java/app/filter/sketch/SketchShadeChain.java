@@ -6,13 +6,13 @@ package app.filter.sketch;
 public class SketchShadeChain
         extends project.android.imageprocessing.a.e {
 
-    SourceFilter filterChain = new SourceFilter();
+    SourceFilter sourceFilter = new SourceFilter();
 
     public SketchShadeChain() {
         project.android.imageprocessing.a.c.c_2 toneCurveFilter = new project.android.imageprocessing.a.c.c_2(5);
-        filterChain.a(toneCurveFilter);
+        sourceFilter.a(toneCurveFilter);
         toneCurveFilter.a(this);
-        b(filterChain);
+        b(sourceFilter);
         c(toneCurveFilter);
     }
 
@@ -22,6 +22,6 @@ public class SketchShadeChain
      */
     @Override
     public void a(String what, float value) {
-        filterChain.a(what, value);
+        sourceFilter.a(what, value);
     }
 }

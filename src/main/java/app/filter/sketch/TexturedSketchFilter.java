@@ -10,28 +10,28 @@ public class TexturedSketchFilter
         extends project.android.imageprocessing.a.e {
 
 
-    SourceFilter filterChain;
+    SourceFilter sourceFilter;
 
     public TexturedSketchFilter(Context context, int textureid, int scale) {
 
-        EdgePassFilter facepassFilter = new EdgePassFilter();
-        filterChain = new SourceFilter();
+        EdgePassFilter edgePassFilter = new EdgePassFilter();
+        sourceFilter = new SourceFilter();
         project.android.imageprocessing.a.d.d blurFilter = new project.android.imageprocessing.a.d.d(1, 2.0f);
         project.android.imageprocessing.a.a.b_2 multiplyBlend = new project.android.imageprocessing.a.a.b_2();
 
         ScaledTextureFilter textureOverlay = new ScaledTextureFilter(context, textureid, scale);
-        filterChain.a(blurFilter);
+        sourceFilter.a(blurFilter);
         blurFilter.a(multiplyBlend);
-        facepassFilter.a((project.android.imageprocessing.d.b_2) multiplyBlend);
+        edgePassFilter.a((project.android.imageprocessing.d.b_2) multiplyBlend);
         multiplyBlend.a((project.android.imageprocessing.d.b_2) textureOverlay);
 
         // Slot 0 takes the blur and slot 1 the edge pass.
         multiplyBlend.a(blurFilter, 0);
-        multiplyBlend.a(facepassFilter, 1);
+        multiplyBlend.a(edgePassFilter, 1);
         textureOverlay.a((project.android.imageprocessing.d.b_2) this);
 
-        b(filterChain);
-        b(facepassFilter);
+        b(sourceFilter);
+        b(edgePassFilter);
         a(blurFilter);
         a(multiplyBlend);
         c(textureOverlay);
@@ -44,6 +44,6 @@ public class TexturedSketchFilter
      */
     @Override
     public void a(String what, float value) {
-        filterChain.a(what, value);
+        sourceFilter.a(what, value);
     }
 }

@@ -3,7 +3,8 @@ package app.filter.sketch;
 import android.content.Context;
 
 /**
- * type picks the first effect filter, and gray decides whether a saturation branch joins mif.
+ * type picks the first effect filter, and gray decides whether a saturation branch joins
+ * blendFilter.
  */
 public class TypedGroupFilter extends project.android.imageprocessing.a.e
 {
@@ -49,23 +50,23 @@ public class TypedGroupFilter extends project.android.imageprocessing.a.e
         {
             adjustmentFilter = new BrightnessContrastFilter();
             project.android.imageprocessing.a.d.d gausBlurFilter = new project.android.imageprocessing.a.d.d(1,2f);
-            project.android.imageprocessing.a.a.a_2 mif = new project.android.imageprocessing.a.a.a_2();
+            project.android.imageprocessing.a.a.a_2 blendFilter = new project.android.imageprocessing.a.a.a_2();
             saturationFilter = new project.android.imageprocessing.a.b.g(saturation);
 
-            startEffectFilter.a((project.android.imageprocessing.d.b_2) mif);
-            saturationFilter.a(mif);
+            startEffectFilter.a((project.android.imageprocessing.d.b_2) blendFilter);
+            saturationFilter.a(blendFilter);
             // startEffectFilter is registered at index 0 and saturationFilter at 1.
-            mif.a(startEffectFilter,0);
-            mif.a(saturationFilter,1);
+            blendFilter.a(startEffectFilter,0);
+            blendFilter.a(saturationFilter,1);
 
             adjustmentFilter.a(gausBlurFilter);
             gausBlurFilter.a(startEffectFilter);
-            mif.a((project.android.imageprocessing.d.b_2) this);
+            blendFilter.a((project.android.imageprocessing.d.b_2) this);
             b(adjustmentFilter);
             b(saturationFilter);
             a(gausBlurFilter);
             a(startEffectFilter);
-            c(mif);
+            c(blendFilter);
         }
         
         
@@ -80,7 +81,7 @@ public class TypedGroupFilter extends project.android.imageprocessing.a.e
         if(key.equals(FilterHolder.SATURATION_KEY))
         {
             // Value 10 gives 1.0, the constructor default.
-            saturation = value/(float)10;
+            saturation = value/10f;
             saturationFilter.a(saturation);
         }
         else

@@ -100,7 +100,7 @@ public class SketchFiltersTest {
 
         ColorPencilFilter colorPencil = new ColorPencilFilter(context);
         colorPencil.a(FilterPreset.STRENGTH, 8f);
-        assertEquals(0.8f, colorPencil.filterChain.value, 1e-6f);
+        assertEquals(0.8f, colorPencil.strengthFilter.value, 1e-6f);
 
         ContrastSketchFilter contrast = new ContrastSketchFilter();
         contrast.a(FilterPreset.INTENSITY, 7f);
