@@ -40,8 +40,7 @@ public class BitmapDiskCache {
         if(imageFile.exists())
         {
             // decodeFile can also return null for a file it cannot decode.
-            Bitmap b = BitmapFactory.decodeFile(imName);
-            return b;
+            return BitmapFactory.decodeFile(imName);
         }
         return null;
     }

@@ -46,7 +46,7 @@ public final class FilterRepository {
          */
         public final Bitmap rotateBitmap(Bitmap src, int rotation) {
             Matrix matrix = new Matrix();
-            matrix.setRotate((float) rotation);
+            matrix.setRotate(rotation);
             Bitmap output = null;
             try {
                 output = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
@@ -59,16 +59,15 @@ public final class FilterRepository {
 
         public final Bitmap scaleBitmap(Bitmap src, int newWidth, int newHeight) {
             // With filter set to false, no bilinear smoothing is applied while resizing.
-            Bitmap output = Bitmap.createScaledBitmap(src, newWidth, newHeight, false);
-            return output;
+            return Bitmap.createScaledBitmap(src, newWidth, newHeight, false);
         }
 
         public final String md5(String key) {
             try {
 
                 MessageDigest digest = MessageDigest.getInstance("MD5");
-                byte[] hash = key.getBytes(StandardCharsets.UTF_8);
-                digest.update(hash);
+                byte[] keyBytes = key.getBytes(StandardCharsets.UTF_8);
+                digest.update(keyBytes);
 
                 byte[] messageDigest = digest.digest();
                 StringBuilder hexString = new StringBuilder();
@@ -152,7 +151,7 @@ public final class FilterRepository {
         public final void scanFile(File file, Context context) {
             // Sends the media scanner's scan-file broadcast with the file's URI so the file gets
             // indexed.
-            Intent scanFileIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            Intent scanFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             scanFileIntent.setData(Uri.fromFile(file));
             context.sendBroadcast(scanFileIntent);
         }

@@ -28,7 +28,7 @@ public abstract class BaseTarget<Z> implements Target<Z> {
     }
 
     @Override
-    public void onLoadFailed(Exception e, android.graphics.drawable.Drawable errorDrawable) {
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
     }
 
     @Override

@@ -51,7 +51,7 @@ public class Feature extends AbstractSafeParcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hashCode(new Object[]{getName(), getVersion()});
+        return Objects.hashCode(getName(), getVersion());
     }
 
     @Override

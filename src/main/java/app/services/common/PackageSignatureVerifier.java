@@ -33,8 +33,7 @@ public class PackageSignatureVerifier {
             return null;
         }
 
-        ByteArrayCertificate signature;
-        signature = new ByteArrayCertificate(packageInfo.signatures[0].toByteArray());
+        ByteArrayCertificate signature = new ByteArrayCertificate(packageInfo.signatures[0].toByteArray());
 
         for (int i = 0; i < signatures.length; ++i) {
             if (signatures[i].equals(signature)) {

@@ -28,12 +28,12 @@ final class AdvertisingIdServiceProxy extends BaseProxy implements AdvertisingId
     }
 
     @Override
-    public final boolean setOptOut(boolean z) throws RemoteException {
+    public final boolean setOptOut(boolean optOut) throws RemoteException {
         Parcel parcel = obtainRequest();
-        ParcelHelper.writeBoolean(parcel, z);
+        ParcelHelper.writeBoolean(parcel, optOut);
         parcel = callRemote(2, parcel);
-        z = ParcelHelper.readBoolean(parcel);
+        optOut = ParcelHelper.readBoolean(parcel);
         parcel.recycle();
-        return z;
+        return optOut;
     }
 }
