@@ -22,7 +22,8 @@ public class LauncherActivity extends Activity implements View.OnClickListener {
         pickButton.setText("Pick photo");
         pickButton.setOnClickListener(this);
         FrameLayout root = new FrameLayout(this);
-        root.addView(pickButton, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        root.addView(pickButton, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         setContentView(root);
     }
 

@@ -13,8 +13,7 @@ public class BitmapCache {
         // sharing.
         instance = null;
         if (bitmaps == null) {
-            // Computed size is not used; the map is unbounded
-            int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024L) / 8;
+            // The map is unbounded.
             bitmaps = new HashMap<>();
         }
     }

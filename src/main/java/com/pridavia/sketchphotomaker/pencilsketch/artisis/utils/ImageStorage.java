@@ -11,7 +11,7 @@ public class ImageStorage {
     public static void createStorageDirectory() {
         File externalStoragePublicDirectory;
         // Below API 8 there is no public Pictures directory, so the storage root is used.
-        if (Build.VERSION.SDK_INT < 8) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
             externalStoragePublicDirectory = Environment.getExternalStorageDirectory();
         } else {
             externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
